@@ -1,0 +1,75 @@
+package com.talrovan.ant.bean;
+
+import android.text.TextUtils;
+
+import com.talrovan.ant.common.AppSetting;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.NamespaceList;
+import org.simpleframework.xml.Root;
+
+/**
+ * Request envelope for GetInvoiceByDateKeyword. The constructor always adds a new login header.
+ */
+@Root(name = "soap:Envelope")
+@NamespaceList({@Namespace(prefix = "xsi", reference = "http://www.w3.org/2001/XMLSchema-instance"), @Namespace(prefix = "xsd", reference = "http://www.w3.org/2001/XMLSchema"),
+        @Namespace(prefix = "soap", reference = "http://schemas.xmlsoap.org/soap/envelope/")})
+public class GetInvoiceByDateKeywordEnvelope {
+    @Element(name = "soap:Body", required = false)
+    public Body body;
+    @Element(name = "soap:Header", required = false)
+    private LoginHeader aHeader;
+
+    public GetInvoiceByDateKeywordEnvelope(Body body) {
+        this.body = body;
+        aHeader = new LoginHeader(new LoginHeaderModel());
+    }
+
+    @Root(name = "soap:Body", strict = false)
+    public static class Body {
+        @Element(name = "GetInvoiceByDateKeyword", required = false)
+        public Model model;
+
+        public Body(Model model) {
+            this.model = model;
+        }
+
+        /**
+         * Declared as the default namespace, so the unprefixed child elements also fall in
+         * "dlyApp".
+         */
+        @Namespace(reference = "dlyApp")
+        @Root(name = "GetInvoiceByDateKeyword", strict = false)
+        public static class Model {
+
+            @Element(name = "key", required = false)
+            private String key = AppSetting.APP_REQUEST_KEY;
+            @Element(name = "RoleId", required = false)
+            private int RoleId;
+            @Element(name = "FromStoreId", required = false)
+            private int FromStoreId;
+            @Element(name = "StartDate", required = false)
+            private String StartDate;
+            @Element(name = "EndDate", required = false)
+            private String EndDate;
+            @Element(name = "Keyword", required = false)
+            private String Keyword;
+
+
+            /**
+             * Only FromStoreId is parsed: null or "" leaves 0, and non-numeric text throws
+             * NumberFormatException. Dates and Keyword pass through as given, including null.
+             */
+            public Model(int RoleId, String FromStoreId, String StartDate, String EndDate, String Keyword) {
+                this.RoleId = RoleId;
+                if (!TextUtils.isEmpty(FromStoreId))
+                    this.FromStoreId = Integer.valueOf(FromStoreId);
+                this.StartDate = StartDate;
+                this.EndDate = EndDate;
+                this.Keyword = Keyword;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.talrovan.ant.component;
+
+import android.content.Context;
+
+import com.alibaba.sdk.android.push.AliyunMessageIntentService;
+import com.alibaba.sdk.android.push.notification.CPushMessage;
+import com.talrovan.ant.utils.LogUtils;
+
+import java.util.Map;
+
+/**
+ * Receives push SDK callbacks. Every override only logs under one tag, so a delivery has no other
+ * effect in the app.
+ */
+public class MyMessageIntentService extends AliyunMessageIntentService {
+
+    @Override
+    protected void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
+        LogUtils.logd("MyMessageIntentService", "收到一条推送通知 ： " + title + ", summary:" + summary);
+    }
+
+    @Override
+    protected void onMessage(Context context, CPushMessage cPushMessage) {
+        // A null title or content is printed as "null"; a null message throws here.
+        LogUtils.logd("MyMessageIntentService", "收到一条推送消息 ： " + cPushMessage.getTitle() + ", content:" + cPushMessage.getContent());
+    }
+
+    @Override
+    protected void onNotificationOpened(Context context, String s, String s1, String s2) {
+        LogUtils.logd("MyMessageIntentService", "onNotificationOpened ：  : " + s + " : " + s1 + " : " + s2);
+    }
+
+    @Override
+    protected void onNotificationClickedWithNoAction(Context context, String s, String s1, String s2) {
+        LogUtils.logd("MyMessageIntentService", "onNotificationClickedWithNoAction ：  : " + s + " : " + s1 + " : " + s2);
+    }
+
+    @Override
+    protected void onNotificationRemoved(Context context, String s) {
+        LogUtils.logd("MyMessageIntentService", "onNotificationRemoved ： " + s);
+
+    }
+
+    @Override
+    protected void onNotificationReceivedInApp(Context context, String s, String s1, Map<String, String> map, int i, String s2, String s3) {
+        // The extras map is logged through its toString.
+        LogUtils.logd("MyMessageIntentService", "onNotificationReceivedInApp ：  : " + s + " : " + s1 + "  " + map + " : " + i + " : " + s2 + " : " + s3);
+    }
+
+}

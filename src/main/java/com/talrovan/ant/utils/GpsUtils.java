@@ -1,0 +1,32 @@
+package com.talrovan.ant.utils;
+
+import android.content.Context;
+import android.location.LocationManager;
+
+public class GpsUtils {
+    /**
+     * Returns true only when the GPS provider is enabled; otherwise it shows the tips dialog and
+     * returns false.
+     */
+    public static boolean isOPen(Context context) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        // 通过GPS卫星定位，定位级别可以精确到街（通过24颗卫星定位，在宽阔的地方定位准确、速度快）
+        boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        // 通过WLAN或移动网络(3G/2G)确定的位置（也称作AGPS,辅助GPS定位。主要用于在室内或遮盖物（建筑群或茂密的深林等）密集的地方定位）
+        boolean network = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        // 走入GPS是否打开
+        if (gps) {
+            return true;
+        } else {
+            // A dialog is shown on every call while GPS is off, and context must be an Activity.
+            showOpenGpsDialog(context);
+        }
+        return false;
+    }
+
+    // 手动打开GPS
+    private static void showOpenGpsDialog(Context context) {
+        new GpsCloseTipsDialog(context).show();
+    }
+
+}

@@ -1,0 +1,304 @@
+package com.talrovan.ant.utils;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.talrovan.ant.AppApplication;
+import com.talrovan.ant.R;
+import com.talrovan.ant.bean.ManageBaseData;
+import com.talrovan.ant.bean.RightPermission;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the tab lists for the management sections. The manage type numbers are shared by
+ * getManagementTitle, the list builders and hasChildRightPermission, so a change to one must be
+ * made in all three.
+ */
+public class ManageUtils {
+
+    /**
+     * 获取typeTitle
+     */
+    public static String getManagementTitle(Activity activity, int type) {
+        // Any type outside 0 to 8 matches no branch and returns an empty string.
+        String typeTitle = "";
+        if (type == 0) {
+            typeTitle = activity.getString(R.string.str_delivery_management);
+        } else if (type == 1) {
+            typeTitle = activity.getString(R.string.str_business_management);
+        } else if (type == 2) {
+            typeTitle = activity.getString(R.string.str_stock_management);
+        } else if (type == 3) {
+            typeTitle = activity.getString(R.string.str_profit_management);
+        } else if (type == 4) {
+            typeTitle = activity.getString(R.string.str_finance_management);
+        } else if (type == 5) {
+            typeTitle = activity.getString(R.string.str_staff_management);
+        } else if (type == 6) {
+            typeTitle = activity.getString(R.string.str_kpi_management);
+        } else if (type == 7) {
+            typeTitle = activity.getString(R.string.str_notice_management);
+        } else if (type == 8) {
+            typeTitle = activity.getString(R.string.str_other_management);
+        }
+        return typeTitle;
+    }
+
+    /**
+     * 业务管理数据
+     */
+    public static List<ManageBaseData> getBusinessManageData(Activity activity) {
+        // Each entry keeps its child type equal to its position in the list. Manage type 1 is the
+        // business number in getManagementTitle.
+        List<ManageBaseData> businessData = new ArrayList<>();
+        ManageBaseData manageBaseData = new ManageBaseData();
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_waybill_list));
+        manageBaseData.setTabChildType(0);
+        manageBaseData.setTabManageType(1);
+        businessData.add(manageBaseData);
+
+        manageBaseData = new ManageBaseData();
+        manageBaseData.setTabManageType(1);
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_start_by_car));
+        manageBaseData.setTabChildType(1);
+        businessData.add(manageBaseData);
+
+        manageBaseData = new ManageBaseData();
+        manageBaseData.setTabManageType(1);
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_outsource));
+        manageBaseData.setTabChildType(2);
+        businessData.add(manageBaseData);
+
+        manageBaseData = new ManageBaseData();
+        manageBaseData.setTabManageType(1);
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_transport));
+        manageBaseData.setTabChildType(3);
+        businessData.add(manageBaseData);
+        return businessData;
+    }
+
+    /**
+     * 发货管理数据
+     */
+    public static List<ManageBaseData> getDeliverManageData(Activity activity) {
+        // Manage type 0 is delivery. Child types 0 to 2 follow list order.
+        List<ManageBaseData> deliverManageData = new ArrayList<>();
+
+        ManageBaseData manageBaseData = new ManageBaseData();
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_send_goods));
+        manageBaseData.setTabChildType(0);
+        manageBaseData.setTabManageType(0);
+        deliverManageData.add(manageBaseData);
+
+        manageBaseData = new ManageBaseData();
+        manageBaseData.setTabManageType(0);
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_transfer));
+        manageBaseData.setTabChildType(1);
+        deliverManageData.add(manageBaseData);
+
+        manageBaseData = new ManageBaseData();
+        manageBaseData.setTabManageType(0);
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_self_mention));
+        manageBaseData.setTabChildType(2);
+        deliverManageData.add(manageBaseData);
+        return deliverManageData;
+    }
+
+    /**
+     * 利润管理数据
+     */
+    public static List<ManageBaseData> getProfitManageData(Activity activity) {
+        // Manage type 3 is profit. Child types 0 and 1 follow list order.
+        List<ManageBaseData> deliverManageData = new ArrayList<>();
+
+        ManageBaseData manageBaseData = new ManageBaseData();
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_send_station_profit));
+        manageBaseData.setTabChildType(0);
+        manageBaseData.setTabManageType(3);
+        deliverManageData.add(manageBaseData);
+
+        manageBaseData = new ManageBaseData();
+        manageBaseData.setTabManageType(3);
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_arrive_station_profit));
+        manageBaseData.setTabChildType(1);
+        deliverManageData.add(manageBaseData);
+        return deliverManageData;
+    }
+
+    /**
+     * 财务管理数据
+     */
+    public static List<ManageBaseData> getFinanceData(Activity activity) {
+        // Manage type 4 is finance. Child types 0 to 3 follow list order.
+        List<ManageBaseData> deliverManageData = new ArrayList<>();
+
+        ManageBaseData manageBaseData = new ManageBaseData();
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_receivable_management));
+        manageBaseData.setTabChildType(0);
+        manageBaseData.setTabManageType(4);
+        deliverManageData.add(manageBaseData);
+
+        manageBaseData = new ManageBaseData();
+        manageBaseData.setTabManageType(4);
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_inventory_of_funds));
+        manageBaseData.setTabChildType(1);
+        deliverManageData.add(manageBaseData);
+
+        manageBaseData = new ManageBaseData();
+        manageBaseData.setTabManageType(4);
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_daily_charge_management));
+        manageBaseData.setTabChildType(2);
+        deliverManageData.add(manageBaseData);
+
+        manageBaseData = new ManageBaseData();
+        manageBaseData.setTabManageType(4);
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_abnormal_charge_verify));
+        manageBaseData.setTabChildType(3);
+        deliverManageData.add(manageBaseData);
+        return deliverManageData;
+    }
+
+    /**
+     * KPI管理数据
+     */
+    public static List<ManageBaseData> getKPIData(Activity activity) {
+        // Manage type 6 is KPI. Child types 0 to 3 follow list order.
+        List<ManageBaseData> deliverManageData = new ArrayList<>();
+
+        ManageBaseData manageBaseData = new ManageBaseData();
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_kpi_out));
+        manageBaseData.setTabChildType(0);
+        manageBaseData.setTabManageType(6);
+        deliverManageData.add(manageBaseData);
+
+        manageBaseData = new ManageBaseData();
+        manageBaseData.setTabManageType(6);
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_kpi_charge));
+        manageBaseData.setTabChildType(1);
+        deliverManageData.add(manageBaseData);
+
+        manageBaseData = new ManageBaseData();
+        manageBaseData.setTabManageType(6);
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_kpi_receipt));
+        manageBaseData.setTabChildType(2);
+        deliverManageData.add(manageBaseData);
+
+        manageBaseData = new ManageBaseData();
+        manageBaseData.setTabManageType(6);
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_kpi_cost));
+        manageBaseData.setTabChildType(3);
+        deliverManageData.add(manageBaseData);
+        return deliverManageData;
+    }
+
+    /**
+     * 通知管理数据
+     */
+    public static List<ManageBaseData> getNotice(Activity activity) {
+        // Manage type 7 has no branch in hasChildRightPermission, so these tabs never count as
+        // permitted children there.
+        List<ManageBaseData> notice = new ArrayList<>();
+        ManageBaseData manageBaseData = new ManageBaseData();
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_unread));
+        manageBaseData.setTabChildType(0);
+        manageBaseData.setTabManageType(7);
+        notice.add(manageBaseData);
+
+        manageBaseData = new ManageBaseData();
+        manageBaseData.setTabManageType(7);
+        manageBaseData.setTabChildTitle(activity.getString(R.string.str_already_read));
+        manageBaseData.setTabChildType(1);
+        notice.add(manageBaseData);
+        return notice;
+    }
+
+    /**
+     * 保留小数点后一位，小数位为0时只保留整数部分。例如 1.06--->1，1.66--->1.6
+     */
+    public static String changeDoubleToInt(String deposit) {
+        // Null or empty input is returned as is. A string without a point is also returned
+        // unchanged.
+        if (TextUtils.isEmpty(deposit)) {
+            return deposit;
+        }
+        if (deposit.contains(".")) {
+            int decimalPointPosition = deposit.indexOf(".");
+            String integerPart = deposit.substring(0, decimalPointPosition);
+            // At most one digit after the point is read, so later digits are cut off, not rounded.
+            // For example, "1.66" gives "1.6" and "1.06" gives "1". With nothing after the point,
+            // as in "5.", the input comes back unchanged.
+            String decimalPart = deposit.substring(decimalPointPosition + 1,
+                    Math.min(decimalPointPosition + 2, deposit.length()));
+            if (!TextUtils.isEmpty(decimalPart)) {
+                // A non-digit right after the point makes Integer.valueOf throw
+                // NumberFormatException.
+                int decimalInt = Integer.valueOf(decimalPart);
+                if (decimalInt > 0) {
+                    return deposit.substring(0, decimalPointPosition + 2);
+                }
+                return integerPart;
+            }
+        }
+        return deposit;
+    }
+
+
+    /**
+     * 判断默认的权限是否有权限
+     */
+    public static boolean hasRightPermission(String menuName) {
+        // The match is exact and case-sensitive. A null or empty permission list means false.
+        List<RightPermission> rightList = AppApplication.a().g();
+        if (rightList != null && rightList.size() > 0) {
+            for (int i = 0; i < rightList.size(); i++) {
+                RightPermission rightPermission = rightList.get(i);
+                if (TextUtils.equals(rightPermission.getMenuName(), menuName)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 判断子菜单是否有权限
+     */
+    public static boolean hasChildRightPermission(Activity activity, int tabManageType) {
+        // Permission menu names are compared with the string-resource titles of the child tabs. A
+        // match therefore needs the names to equal those resources in the current language.
+        List<RightPermission> rightList = AppApplication.a().g();
+        List<ManageBaseData> childList = null;
+        // Types without a branch leave childList null, and the method returns false. These include
+        // 2, 5, 7 and 8.
+        if (tabManageType == 0) {
+            childList = getDeliverManageData(activity);
+        } else if (tabManageType == 1) {
+            childList = getBusinessManageData(activity);
+        } else if (tabManageType == 3) {
+            childList = getProfitManageData(activity);
+        } else if (tabManageType == 4) {
+            childList = getFinanceData(activity);
+        } else if (tabManageType == 6) {
+            childList = getKPIData(activity);
+        }
+        boolean isExist = false;
+        if (rightList != null && rightList.size() > 0 && childList != null) {
+            for (int i = 0; i < rightList.size(); i++) {
+                RightPermission rightPermission = rightList.get(i);
+                for (int j = 0; j < childList.size(); j++) {
+                    ManageBaseData childItem = childList.get(j);
+                    if (TextUtils.equals(rightPermission.getMenuName(), childItem.getTabChildTitle())) {
+                        // One matching child is enough. The break leaves only the inner loop, and
+                        // isExist stays true for the remaining permissions.
+                        isExist = true;
+                        break;
+                    }
+                }
+            }
+        }
+        return isExist;
+    }
+
+}
