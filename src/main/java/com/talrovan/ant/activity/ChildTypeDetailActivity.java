@@ -87,14 +87,14 @@ public class ChildTypeDetailActivity extends BaseActivity {
             manageData=(ManageBaseData)bundle.getSerializable(ManageBaseData.class.getSimpleName());
         }
         userInfo= AppApplication.getInstance().getUserInfo();
-        sendStores= AppApplication.getInstance().getSendStores();
+        sendStores= AppApplication.getInstance().getLoginStores();
 
         // manageData is dereferenced without a null check, so it must be passed through start().
         // Types 2 and 5 fill arriveStores from fixed lists in initViews, and type 4 child 1 fills
         // it from loadFundRoles. Every other tab uses the application's arrive stores.
         if (manageData.getTabManageType()!= 2 && manageData.getTabManageType()!= 5
                 &&!(manageData.getTabManageType()==4&&manageData.getTabChildType()==1))
-            arriveStores= AppApplication.getInstance().getArriveStores();
+            arriveStores= AppApplication.getInstance().getLineStores();
     }
 
     private void initViews(){
@@ -201,7 +201,7 @@ public class ChildTypeDetailActivity extends BaseActivity {
     //获取资金部门
     private void loadFundRoles() {
         GetFundRolesEnvelope envelope = new GetFundRolesEnvelope(new GetFundRolesEnvelope.Body(
-                new GetFundRolesEnvelope.Body.Model(AppApplication.getInstance().getUserToken()))
+                new GetFundRolesEnvelope.Body.Model(AppApplication.getInstance().getRoleId()))
         );
 
         ModelService.getRemoteData(service -> service.GetFundRoles(envelope),new RequestCallback<GetFundRolesResult>() {

@@ -53,7 +53,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RequestCallback;
 
 public class DataDetailActivity extends BaseActivity {
@@ -292,7 +292,7 @@ public class DataDetailActivity extends BaseActivity {
                     int code = jsonObject.getIntValue("code");
                     if (code == 200) {
                         // 更新数据
-                        EventBusHolder.getDefault().post(new MessageEvent("update_data"));
+                        EventBus.getDefault().post(new MessageEvent("update_data"));
                         TipMsgHelper.ShowLMsg(DataDetailActivity.this, R.string.str_apply_success);
                         // Hiding the buttons stops the same item from being submitted twice from
                         // this screen.
@@ -323,7 +323,7 @@ public class DataDetailActivity extends BaseActivity {
 
         // storeId must be numeric or Integer.valueOf throws. The user's current location is sent
         // with the audit.
-        FinanceDiaryEnvelope.Body.Model model = new FinanceDiaryEnvelope.Body.Model(AppApplication.getInstance().getCompanyId(),
+        FinanceDiaryEnvelope.Body.Model model = new FinanceDiaryEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),
                 Integer.valueOf(storeId), settlementDiaryId,
                 AppApplication.getInstance().getUserInfo().getUserName(), AppApplication.getInstance().getClientId(),
                 locationInfo.getLat(), locationInfo.getLng(), locationInfo.getAddress());
@@ -358,7 +358,7 @@ public class DataDetailActivity extends BaseActivity {
                     int code = jsonObject.getIntValue("code");
                     if (code == 200) {
                         // 更新数据
-                        EventBusHolder.getDefault().post(new MessageEvent("update_data"));
+                        EventBus.getDefault().post(new MessageEvent("update_data"));
                         TipMsgHelper.ShowLMsg(DataDetailActivity.this, R.string.str_apply_success);
                         bottomLayout.setVisibility(View.GONE);
                     } else {
@@ -399,7 +399,7 @@ public class DataDetailActivity extends BaseActivity {
             return;
         }
 
-        FinanceDiaryCancelEnvelope.Body.Model model = new FinanceDiaryCancelEnvelope.Body.Model(AppApplication.getInstance().getCompanyId(),
+        FinanceDiaryCancelEnvelope.Body.Model model = new FinanceDiaryCancelEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),
                 Integer.valueOf(storeId), settlementDiaryId,
                 AppApplication.getInstance().getUserInfo().getUserName(), comment,
                 AppApplication.getInstance().getClientId(), locationInfo.getLat(), locationInfo.getLng(), locationInfo.getAddress());
@@ -458,7 +458,7 @@ public class DataDetailActivity extends BaseActivity {
             return;
         }
 
-        GetFinanceDiaryEnvelope.Body.Model model = new GetFinanceDiaryEnvelope.Body.Model(AppApplication.getInstance().getCompanyId(),
+        GetFinanceDiaryEnvelope.Body.Model model = new GetFinanceDiaryEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),
                 Integer.valueOf(storeId), settlementDiaryId);
         GetFinanceDiaryEnvelope.Body body = new GetFinanceDiaryEnvelope.Body(model);
         GetFinanceDiaryEnvelope envelope = new GetFinanceDiaryEnvelope(body);
@@ -820,7 +820,7 @@ public class DataDetailActivity extends BaseActivity {
                     int code = jsonObject.getIntValue("code");
                     if (code == 200) {
                         // 更新数据
-                        EventBusHolder.getDefault().post(new MessageEvent("update_data"));
+                        EventBus.getDefault().post(new MessageEvent("update_data"));
                         TipMsgHelper.ShowLMsg(DataDetailActivity.this, R.string.str_apply_success);
                         bottomLayout.setVisibility(View.GONE);
                     } else {
@@ -872,7 +872,7 @@ public class DataDetailActivity extends BaseActivity {
                     int code = jsonObject.getIntValue("code");
                     if (code == 200) {
                         // 更新数据
-                        EventBusHolder.getDefault().post(new MessageEvent("update_data"));
+                        EventBus.getDefault().post(new MessageEvent("update_data"));
                         TipMsgHelper.ShowLMsg(DataDetailActivity.this, "提交成功");
                         bottomLayout.setVisibility(View.GONE);
                     } else {

@@ -196,7 +196,7 @@ public class HomeActivity extends BaseActivity{
      */
     private void loadAuthenticStores() {
 
-        String roleId = AppApplication.getInstance().getLoginUser().getRoleId();
+        String roleId = AppApplication.getInstance().getUserInfo().getRoleId();
         // With no role id, the store list is not requested. The role id must be numeric, because
         // Integer.valueOf throws NumberFormatException otherwise.
         if (TextUtils.isEmpty(roleId)) {
@@ -249,7 +249,7 @@ public class HomeActivity extends BaseActivity{
      * 获取线路下的所有网点
      */
     private void loadLineStores() {
-        LineStoreInRoleEnvelope envelope = new LineStoreInRoleEnvelope(new LineStoreInRoleEnvelope.Body(new LineStoreInRoleEnvelope.Body.Model(AppApplication.getInstance().getRequestKey())));
+        LineStoreInRoleEnvelope envelope = new LineStoreInRoleEnvelope(new LineStoreInRoleEnvelope.Body(new LineStoreInRoleEnvelope.Body.Model(AppApplication.getInstance().getRoleId())));
         ModelService.getRemoteData(service -> service.GetLineStoresInRole(envelope), new RequestCallback<LineStoreResultEnvelope>() {
             @Override
             public void onStart() {
@@ -490,11 +490,11 @@ public class HomeActivity extends BaseActivity{
     private void bindAliyunAccount() {
 
         // Without a device id there is nothing to bind, so the request is skipped.
-        if (TextUtils.isEmpty(AppApplication.getInstance().getDeviceId())) {
+        if (TextUtils.isEmpty(AppApplication.getInstance().getClientId())) {
             return;
         }
 
-        AliyunBindEnvelope envelope = new AliyunBindEnvelope(new AliyunBindEnvelope.Body(new AliyunBindEnvelope.Body.Model(AppApplication.getInstance().getRequestKey(), AppApplication.getInstance().getDeviceId(), AppApplication.getInstance().getLoginUser().getUserName())));
+        AliyunBindEnvelope envelope = new AliyunBindEnvelope(new AliyunBindEnvelope.Body(new AliyunBindEnvelope.Body.Model(AppApplication.getInstance().getRoleId(), AppApplication.getInstance().getClientId(), AppApplication.getInstance().getUserInfo().getUserName())));
 
         ModelService.getRemoteData(service -> service.AliyunBindAccountRecord(envelope), new RequestCallback<AliyunBindResult>() {
             @Override
@@ -524,9 +524,9 @@ public class HomeActivity extends BaseActivity{
 
         LogUtils.logd("BIND","start");
 
-        LogUtils.logd("BIND","参数=" + AppApplication.getInstance().getLoginUser().getRoleId());
+        LogUtils.logd("BIND","参数=" + AppApplication.getInstance().getUserInfo().getRoleId());
         // The push account is bound to the login user's role id, not the user name.
-        PushServiceFactory.getCloudPushService().bindAccount(AppApplication.getInstance().getLoginUser().getRoleId(), new CommonCallback() {
+        PushServiceFactory.getCloudPushService().bindAccount(AppApplication.getInstance().getUserInfo().getRoleId(), new CommonCallback() {
             @Override
             public void onSuccess(String responseData) {
                 LogUtils.logd("BIND","bindAliyunSdkInfo=success");
@@ -542,7 +542,7 @@ public class HomeActivity extends BaseActivity{
     private void uploadUserLocation(double latitude, double longitude, String address){
 
         // Location is uploaded only when there is a device id and a non-empty address.
-        if (TextUtils.isEmpty(AppApplication.getInstance().getDeviceId())) {
+        if (TextUtils.isEmpty(AppApplication.getInstance().getClientId())) {
             return;
         }
 
@@ -551,9 +551,9 @@ public class HomeActivity extends BaseActivity{
         }
 
         UserLocationEnvelope envelope = new UserLocationEnvelope(new UserLocationEnvelope.Body(new UserLocationEnvelope.Body.Model(
-                AppApplication.getInstance().getRequestKey(),
-                AppApplication.getInstance().getDeviceId(),
-                AppApplication.getInstance().getLoginUser().getUserName(),
+                AppApplication.getInstance().getRoleId(),
+                AppApplication.getInstance().getClientId(),
+                AppApplication.getInstance().getUserInfo().getUserName(),
                 String.valueOf(latitude),
                 String.valueOf(longitude),
                 address)));

@@ -145,7 +145,7 @@ public class LockPatternActivity extends BaseActivity implements GestureLockList
         if (password.length() <= 1) {
             return;
         }
-        lockView.postDelayed(() -> lockView.b(), 500);
+        lockView.postDelayed(() -> lockView.reset(), 500);
         if (firstInput) {
             verifyPattern(password);
         } else {

@@ -125,8 +125,8 @@ public class ManagementTypeDetailActivity extends BaseActivity {
      */
     private void markFinanceDiaryRead() {
         ClearReadCountEnvelope clearReadMsg = new ClearReadCountEnvelope(new ClearReadCountEnvelope.Body(
-                new ClearReadCountEnvelope.Body.Model(AppApplication.getInstance().getToken(),
-                        AppApplication.getInstance().getCorpCode(),
+                new ClearReadCountEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),
+                        AppApplication.getInstance().getClientId(),
                         1,
                         AppApplication.getInstance().getUserInfo().getUserName())));
 

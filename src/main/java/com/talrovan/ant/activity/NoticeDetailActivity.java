@@ -133,7 +133,7 @@ public class NoticeDetailActivity extends BaseActivity {
                     markNoticeRead(dataItem);
                 }
 
-                WeDetailActivity.start(this, 2, dataItem);
+                WeDetailActivity.startWithNotice(this, 2, dataItem);
             });
         }
     }
@@ -143,7 +143,7 @@ public class NoticeDetailActivity extends BaseActivity {
      */
     private void loadUnreadNotices() {
         GetUnReadAnnounceEnvelope unReadReqMsg = new GetUnReadAnnounceEnvelope(new GetUnReadAnnounceEnvelope.Body(
-                new GetUnReadAnnounceEnvelope.Body.Model(AppApplication.getInstance().getToken(),
+                new GetUnReadAnnounceEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),
                         AppApplication.getInstance().getUserInfo().getCorporationId(),
                         AppApplication.getInstance().getUserInfo().getUserId(),
                         "")));
@@ -216,7 +216,7 @@ public class NoticeDetailActivity extends BaseActivity {
         }
 
         GetReadAnnounceEnvelope announceReadMsg = new GetReadAnnounceEnvelope(new GetReadAnnounceEnvelope.Body(
-                new GetReadAnnounceEnvelope.Body.Model(AppApplication.getInstance().getToken(),
+                new GetReadAnnounceEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),
                         AppApplication.getInstance().getUserInfo().getCorporationId(),
                         AppApplication.getInstance().getUserInfo().getUserId(),
                         noticeData.getKeyWord(),
@@ -282,7 +282,7 @@ public class NoticeDetailActivity extends BaseActivity {
      */
     private void markNoticeRead(NoticeEntity dataItem) {
         SetAnnounceReadEnvelope announceReadMsg = new SetAnnounceReadEnvelope(new SetAnnounceReadEnvelope.Body(
-                new SetAnnounceReadEnvelope.Body.Model(AppApplication.getInstance().getToken(),
+                new SetAnnounceReadEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),
                         dataItem.getAnnounceId(),
                         AppApplication.getInstance().getUserInfo().getUserId(),
                         AppApplication.getInstance().getUserInfo().getUserName())));

@@ -62,7 +62,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ContentRowAdapter;
 import unnamed.DetailDataHolder;
 import unnamed.RequestCallback;
@@ -241,7 +241,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     //查询运单
     private void loadInvoiceData(){
         GetInvoiceByDateKeywordEnvelope envelope = new GetInvoiceByDateKeywordEnvelope(new GetInvoiceByDateKeywordEnvelope.Body(
-                new GetInvoiceByDateKeywordEnvelope.Body.Model(AppApplication.getInstance().getStaffId(),manageBaseData.getFromStoreId(),manageBaseData.getStartTime(),manageBaseData.getEndTime(),manageBaseData.getKeyWord())));
+                new GetInvoiceByDateKeywordEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),manageBaseData.getFromStoreId(),manageBaseData.getStartTime(),manageBaseData.getEndTime(),manageBaseData.getKeyWord())));
 
         ModelService.getRemoteData(api -> api.GetInvoiceByDateKeyword(envelope), new RequestCallback<GetInvoiceByDateKeywordResultEnvelope>() {
             @Override
@@ -289,7 +289,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     //查询发车管理
     private void loadManifestHeaderData(){
         GetManifestHeaderEnvelope envelope = new GetManifestHeaderEnvelope(new GetManifestHeaderEnvelope.Body(
-                new GetManifestHeaderEnvelope.Body.Model(AppApplication.getInstance().getStaffId(),manageBaseData.getFromStoreId(),manageBaseData.getToStoreId(),
+                new GetManifestHeaderEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),manageBaseData.getFromStoreId(),manageBaseData.getToStoreId(),
                 manageBaseData.getStartTime(),manageBaseData.getEndTime(),manageBaseData.getLoadType(),manageBaseData.getKeyWord())));
 
         ModelService.getRemoteData(api -> api.GetManifestHeaderByDateKeyword(envelope), new RequestCallback<GetManifestHeaderByDateResultEnvelope>() {
@@ -333,7 +333,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
 
     //查询中转管理和发件管理
     private void loadTransferData(boolean flag){
-        int staffId = AppApplication.getInstance().getStaffId();
+        int staffId = AppApplication.getInstance().getRoleId();
         String fromStoreId = manageBaseData.getFromStoreId();
         // true is the request for tab 1 child 2, and false the request for tab 0 child 1. The two
         // differ only in the load type, 8 or 7.
@@ -389,7 +389,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     //查询调拨管理
     private void loadAllocateData(){
         AllocateEnvelope allocateEnvelope = new AllocateEnvelope(new AllocateEnvelope.Body(
-                new AllocateEnvelope.Body.Model(AppApplication.getInstance().getStaffId(),manageBaseData.getFromStoreId(),manageBaseData.getToStoreId(),
+                new AllocateEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),manageBaseData.getFromStoreId(),manageBaseData.getToStoreId(),
                 manageBaseData.getStartTime(),manageBaseData.getEndTime(),manageBaseData.getKeyWord())));
 
         ModelService.getRemoteData(api -> api.GetAllocateHeaderByDateKeyword(allocateEnvelope), new RequestCallback<AllocateResultEnvelope>() {
@@ -435,7 +435,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     //提货自取管理
     private void loadDeliveryData(){
         GetDeliveryEnvelope envelope = new GetDeliveryEnvelope(new GetDeliveryEnvelope.Body(
-                new GetDeliveryEnvelope.Body.Model(AppApplication.getInstance().getStaffId(),manageBaseData.getFromStoreId(),5,
+                new GetDeliveryEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),manageBaseData.getFromStoreId(),5,
                 manageBaseData.getStartTime(),manageBaseData.getEndTime(),0,manageBaseData.getKeyWord())));
 
         ModelService.getRemoteData(api -> api.GetDeliveryHeaderByDateKeyword(envelope), new RequestCallback<GetDeliveryResult>() {
@@ -481,7 +481,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     //库存管理
     private void loadInventoryData(){
         GetInventoryEnvelope envelope = new GetInventoryEnvelope(new GetInventoryEnvelope.Body(
-                new GetInventoryEnvelope.Body.Model(AppApplication.getInstance().getStaffId(),manageBaseData.getFromStoreId(),manageBaseData.getToStoreId(),manageBaseData.getKeyWord())));
+                new GetInventoryEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),manageBaseData.getFromStoreId(),manageBaseData.getToStoreId(),manageBaseData.getKeyWord())));
 
         ModelService.getRemoteData(api -> api.GetInventory(envelope), new RequestCallback<GetInventoryResult>() {
             @Override
@@ -526,7 +526,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     //查询始发点利润
     private void loadFromStoreProfitData(){
         GetFromStoreProfitEnvelope envelope = new GetFromStoreProfitEnvelope(new GetFromStoreProfitEnvelope.Body(
-                new GetFromStoreProfitEnvelope.Body.Model(AppApplication.getInstance().getStaffId(),manageBaseData.getFromStoreId(),manageBaseData.getStartTime(),manageBaseData.getEndTime(),manageBaseData.getKeyWord())));
+                new GetFromStoreProfitEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),manageBaseData.getFromStoreId(),manageBaseData.getStartTime(),manageBaseData.getEndTime(),manageBaseData.getKeyWord())));
 
         ModelService.getRemoteData(api -> api.GetFromStoreProfit(envelope), new RequestCallback<GetFromStoreProfitResult>() {
             @Override
@@ -571,7 +571,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     //查询到达点利润
     private void loadToStoreProfitData(){
         GetToStoreProfitEnvelope envelope = new GetToStoreProfitEnvelope(new GetToStoreProfitEnvelope.Body(
-                new GetToStoreProfitEnvelope.Body.Model(AppApplication.getInstance().getStaffId(),manageBaseData.getToStoreId(),manageBaseData.getStartTime(),manageBaseData.getEndTime(),manageBaseData.getKeyWord())));
+                new GetToStoreProfitEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),manageBaseData.getToStoreId(),manageBaseData.getStartTime(),manageBaseData.getEndTime(),manageBaseData.getKeyWord())));
 
         ModelService.getRemoteData(api -> api.GetToStoreProfit(envelope), new RequestCallback<GetToStoreProfitResult>() {
             @Override
@@ -616,7 +616,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     //查询未审核的结算日记
     private void loadUnAuditData(){
         GetUnAuditEnvelope envelope = new GetUnAuditEnvelope(new GetUnAuditEnvelope.Body(
-                new GetUnAuditEnvelope.Body.Model(AppApplication.getInstance().getStaffId(),manageBaseData.getFromStoreId(),manageBaseData.getKeyWord())));
+                new GetUnAuditEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),manageBaseData.getFromStoreId(),manageBaseData.getKeyWord())));
 
         ModelService.getRemoteData(api -> api.GetUnAuditFinanceDiarySettlement(envelope), new RequestCallback<GetUnAuditResult>() {
             @Override
@@ -661,7 +661,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     //查询资金账户对账
     private void loadFundAccountData(){
         GetFundAccountEnvelope envelope = new GetFundAccountEnvelope(new GetFundAccountEnvelope.Body(
-                new GetFundAccountEnvelope.Body.Model(AppApplication.getInstance().getStaffId(),manageBaseData.getToStoreId(),manageBaseData.getStartTime(),manageBaseData.getEndTime())));
+                new GetFundAccountEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),manageBaseData.getToStoreId(),manageBaseData.getStartTime(),manageBaseData.getEndTime())));
 
         ModelService.getRemoteData(api -> api.GetFundAccountCheck(envelope), new RequestCallback<GetFundAccountResult>() {
             @Override
@@ -707,7 +707,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     private void loadKpiData(){
         // The child type is sent one higher, so child type 0 is sent as 1.
         GetKPIEnvelope envelope = new GetKPIEnvelope(new GetKPIEnvelope.Body(
-                new GetKPIEnvelope.Body.Model(AppApplication.getInstance().getStaffId(),manageBaseData.getFromStoreId(),(manageBaseData.getTabChildType()+1),
+                new GetKPIEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),manageBaseData.getFromStoreId(),(manageBaseData.getTabChildType()+1),
                 manageBaseData.getStartTime(),manageBaseData.getEndTime(),manageBaseData.getKeyWord())));
 
         ModelService.getRemoteData(api -> api.GetKPI(envelope), new RequestCallback<GetKPIResult>() {
@@ -756,7 +756,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
         // approved ones.
         String operateStatus = TextUtils.equals(manageBaseData.getToStoreId(), "0") ? "待审核" : "已审核";
         GetEmployeeEnvelope envelope = new GetEmployeeEnvelope(new GetEmployeeEnvelope.Body(
-                new GetEmployeeEnvelope.Body.Model(AppApplication.getInstance().getStaffId(),manageBaseData.getFromStoreId(),operateStatus,manageBaseData.getKeyWord())));
+                new GetEmployeeEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),manageBaseData.getFromStoreId(),operateStatus,manageBaseData.getKeyWord())));
 
         ModelService.getRemoteData(api -> api.GetEmployee(envelope), new RequestCallback<GetEmployeeResult>() {
             @Override
@@ -803,7 +803,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
         // The to-store ID is sent as an integer here, so it must be a numeric string, otherwise
         // Integer.valueOf throws NumberFormatException.
         GetToStoreChargeEnvelope envelope = new GetToStoreChargeEnvelope(new GetToStoreChargeEnvelope.Body(
-                new GetToStoreChargeEnvelope.Body.Model(AppApplication.getInstance().getStaffId(),manageBaseData.getFromStoreId(),Integer.valueOf(manageBaseData.getToStoreId()),
+                new GetToStoreChargeEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),manageBaseData.getFromStoreId(),Integer.valueOf(manageBaseData.getToStoreId()),
                 manageBaseData.getStartTime(),manageBaseData.getEndTime(),manageBaseData.getKeyWord())));
 
         ModelService.getRemoteData(api -> api.GetToStoreInvoiceCharge(envelope), new RequestCallback<GetToStoreChargeResult>() {
@@ -849,7 +849,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     //查询始发点运单费用
     private void loadFromStoreChargeData(){
         GetFromStoreInvoiceChargeEnvelope envelope = new GetFromStoreInvoiceChargeEnvelope(new GetFromStoreInvoiceChargeEnvelope.Body(
-                new GetFromStoreInvoiceChargeEnvelope.Body.Model(AppApplication.getInstance().getStaffId(),manageBaseData.getFromStoreId(),manageBaseData.getKeyWord())));
+                new GetFromStoreInvoiceChargeEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),manageBaseData.getFromStoreId(),manageBaseData.getKeyWord())));
 
         ModelService.getRemoteData(api -> api.GetFromStoreInvoiceCharge(envelope), new RequestCallback<GetFromStoreInvoiceChargeResult>() {
             @Override
@@ -1161,7 +1161,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     }
 
     @Override
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         // Only the "update_data" action triggers a reload; any other event is ignored.
         if (messageEvent == null) return;

@@ -186,7 +186,7 @@ public class SearchActivity extends BaseActivity {
             // searches.
             recyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(5, 5, 0, 0));
             recyclerView.setAdapter(resultAdapter);
-            resultAdapter.setOnItemClickListener(position -> {
+            resultAdapter.setItemClickListener(position -> {
                 UIUtils.hideSoftKeyboard1(SearchActivity.this, searchInput);
 
                 MapLocation mapLocation = mapLocations.get(position);

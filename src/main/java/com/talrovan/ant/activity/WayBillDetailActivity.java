@@ -97,7 +97,7 @@ public class WayBillDetailActivity extends BaseActivity {
      */
     private void loadBills() {
         if (getIntent().getExtras() != null) {
-            bills = DetailDataHolder.getInstance().getWayBillList();
+            bills = DetailDataHolder.getInstance().getWayBillBeans();
         }
     }
 

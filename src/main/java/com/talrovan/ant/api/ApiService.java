@@ -87,7 +87,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import unnamed.pg;
+import io.reactivex.Observable;
 
 /**
  * 在这个接口里定义接口即可
@@ -102,7 +102,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/VilidateUser"
     })
     @POST("dlyApp.asmx")
-    pg<LoginResultEnvelope> getLoginInfo(@Body LoginEnvelope params);
+    Observable<LoginResultEnvelope> getLoginInfo(@Body LoginEnvelope params);
 
     /**
      * Every method in this interface posts to the same path, dlyApp.asmx, which is resolved
@@ -118,7 +118,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetLoginStoresInRole"
     })
     @POST("dlyApp.asmx")
-    pg<AuthenticDotResultEnvelope> GetLoginStoresInRole(@Body AuthenticDotEnvelope params);
+    Observable<AuthenticDotResultEnvelope> GetLoginStoresInRole(@Body AuthenticDotEnvelope params);
 
     //AliyunBindAccountRecord
     @Headers({
@@ -126,7 +126,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/AliyunBindAccountRecord"
     })
     @POST("dlyApp.asmx")
-    pg<AliyunBindResult> AliyunBindAccountRecord(@Body AliyunBindEnvelope params);
+    Observable<AliyunBindResult> AliyunBindAccountRecord(@Body AliyunBindEnvelope params);
 
     /**
      * GetLineStoresInRole is a separate operation from GetLoginStoresInRole above, with its own
@@ -139,7 +139,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetLineStoresInRole"
     })
     @POST("dlyApp.asmx")
-    pg<LineStoreResultEnvelope> GetLineStoresInRole(@Body LineStoreInRoleEnvelope params);
+    Observable<LineStoreResultEnvelope> GetLineStoresInRole(@Body LineStoreInRoleEnvelope params);
     //GetUnReadAnnounce
 
     @Headers({
@@ -147,7 +147,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetUnReadAnnounce"
     })
     @POST("dlyApp.asmx")
-    pg<GetUnReadAnnounceResult> GetUnReadAnnounce(@Body GetUnReadAnnounceEnvelope envelope);
+    Observable<GetUnReadAnnounceResult> GetUnReadAnnounce(@Body GetUnReadAnnounceEnvelope envelope);
 
 
     //GetDeliveryHeaderByDateKeyword
@@ -157,7 +157,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetDeliveryHeaderByDateKeyword"
     })
     @POST("dlyApp.asmx")
-    pg<GetDeliveryResult> GetDeliveryHeaderByDateKeyword(@Body GetDeliveryEnvelope envelope);
+    Observable<GetDeliveryResult> GetDeliveryHeaderByDateKeyword(@Body GetDeliveryEnvelope envelope);
 
 
     /**
@@ -172,7 +172,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetToStoreProfit"
     })
     @POST("dlyApp.asmx")
-    pg<GetToStoreProfitResult> GetToStoreProfit(@Body GetToStoreProfitEnvelope envelope);
+    Observable<GetToStoreProfitResult> GetToStoreProfit(@Body GetToStoreProfitEnvelope envelope);
 
 
     /**
@@ -186,7 +186,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetTransferHeaderByDateKeyword"
     })
     @POST("dlyApp.asmx")
-    pg<GetTransferResultEnvelope> GetTransferHeaderByDateKeyword(@Body GetTransferEnvelope envelope);
+    Observable<GetTransferResultEnvelope> GetTransferHeaderByDateKeyword(@Body GetTransferEnvelope envelope);
 
 
     // GetFromStoreProfit
@@ -195,7 +195,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetFromStoreProfit"
     })
     @POST("dlyApp.asmx")
-    pg<GetFromStoreProfitResult> GetFromStoreProfit(@Body GetFromStoreProfitEnvelope envelope);
+    Observable<GetFromStoreProfitResult> GetFromStoreProfit(@Body GetFromStoreProfitEnvelope envelope);
 
     //GetFromStoreInvoiceCharge
 
@@ -204,7 +204,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetFromStoreInvoiceCharge"
     })
     @POST("dlyApp.asmx")
-    pg<GetFromStoreChargeResult> GetFromStoreInvoiceCharge(@Body GetFromStoreChargeEnvelope params);
+    Observable<GetFromStoreChargeResult> GetFromStoreInvoiceCharge(@Body GetFromStoreChargeEnvelope params);
 
     //GetEmployee
 
@@ -213,7 +213,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetEmployee"
     })
     @POST("dlyApp.asmx")
-    pg<GetEmployeeResult> GetEmployee(@Body GetEmployeeEnvelope params);
+    Observable<GetEmployeeResult> GetEmployee(@Body GetEmployeeEnvelope params);
 
     //AuditEmployee
 
@@ -222,7 +222,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/AuditEmployee"
     })
     @POST("dlyApp.asmx")
-    pg<AuditEmployeeResult> AuditEmployee(@Body AuditEmployeeEnvelope params);
+    Observable<AuditEmployeeResult> AuditEmployee(@Body AuditEmployeeEnvelope params);
 
     //GetReadAnnounce
     @Headers({
@@ -230,7 +230,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetReadAnnounce"
     })
     @POST("dlyApp.asmx")
-    pg<GetReadAnnounceResult> GetReadAnnounce(@Body GetReadAnnounceEnvelope params);
+    Observable<GetReadAnnounceResult> GetReadAnnounce(@Body GetReadAnnounceEnvelope params);
 
     //SetAnnounceRead
     @Headers({
@@ -238,7 +238,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/SetAnnounceRead"
     })
     @POST("dlyApp.asmx")
-    pg<SetAnnounceReadResult> SetAnnounceRead(@Body SetAnnounceReadEnvelope params);
+    Observable<SetAnnounceReadResult> SetAnnounceRead(@Body SetAnnounceReadEnvelope params);
 
     //GetUnAuditFinanceDiarySettlement
     @Headers({
@@ -246,7 +246,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetUnAuditFinanceDiarySettlement"
     })
     @POST("dlyApp.asmx")
-    pg<GetUnAuditResult> GetUnAuditFinanceDiarySettlement(@Body GetUnAuditEnvelope params);
+    Observable<GetUnAuditResult> GetUnAuditFinanceDiarySettlement(@Body GetUnAuditEnvelope params);
 
 
     //InvoiceChargeAudit
@@ -255,7 +255,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/InvoiceChargeAudit"
     })
     @POST("dlyApp.asmx")
-    pg<InvoiceChargeAuditResult> InvoiceChargeAudit(@Body InvoiceChargeAuditEnvelope params);
+    Observable<InvoiceChargeAuditResult> InvoiceChargeAudit(@Body InvoiceChargeAuditEnvelope params);
 
     //InvoiceChargeAuditNotPass
 
@@ -264,7 +264,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/InvoiceChargeAuditNotPass"
     })
     @POST("dlyApp.asmx")
-    pg<ChargeAuditNotPassResult> InvoiceChargeAuditNotPass(@Body ChargeAuditNotPassEnvelope params);
+    Observable<ChargeAuditNotPassResult> InvoiceChargeAuditNotPass(@Body ChargeAuditNotPassEnvelope params);
 
     //获取现金日记攻的详细列表
     //GetFinanceDiarySettlemenPic
@@ -274,7 +274,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetFinanceDiarySettlemenPic"
     })
     @POST("dlyApp.asmx")
-    pg<GetFinanceDiaryResult> GetFinanceDiarySettlemenPic(@Body GetFinanceDiaryEnvelope offerEnvelope);
+    Observable<GetFinanceDiaryResult> GetFinanceDiarySettlemenPic(@Body GetFinanceDiaryEnvelope offerEnvelope);
 
     //FinanceDiarySettlemenAudit
     @Headers({
@@ -282,7 +282,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/FinanceDiarySettlemenAudit"
     })
     @POST("dlyApp.asmx")
-    pg<FinanceDiaryResult> FinanceDiarySettlemenAudit(@Body FinanceDiaryEnvelope offerEnvelope);
+    Observable<FinanceDiaryResult> FinanceDiarySettlemenAudit(@Body FinanceDiaryEnvelope offerEnvelope);
 
     //FinanceDiarySettlemenCancelAudit
     @Headers({
@@ -290,7 +290,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/FinanceDiarySettlemenCancelAudit"
     })
     @POST("dlyApp.asmx")
-    pg<FinanceDiaryCancelResult> FinanceDiarySettlemenCancelAudit(@Body FinanceDiaryCancelEnvelope envelope);
+    Observable<FinanceDiaryCancelResult> FinanceDiarySettlemenCancelAudit(@Body FinanceDiaryCancelEnvelope envelope);
 
     //GetFinanceDiarySettlemenUnRead
 
@@ -299,7 +299,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetFinanceDiarySettlemenUnRead"
     })
     @POST("dlyApp.asmx")
-    pg<GetUnReadResult> GetFinanceDiarySettlemenUnRead(@Body GetUnReadEnvelope unReadEnvelope);
+    Observable<GetUnReadResult> GetFinanceDiarySettlemenUnRead(@Body GetUnReadEnvelope unReadEnvelope);
 
     //SetFinanceDiarySettlemenRead
     @Headers({
@@ -307,7 +307,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/SetFinanceDiarySettlemenRead"
     })
     @POST("dlyApp.asmx")
-    pg<ClearReadCountResult> SetFinanceDiarySettlemenRead(@Body ClearReadCountEnvelope envelope);
+    Observable<ClearReadCountResult> SetFinanceDiarySettlemenRead(@Body ClearReadCountEnvelope envelope);
 
     //GetKPI
     @Headers({
@@ -315,7 +315,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetKPI"
     })
     @POST("dlyApp.asmx")
-    pg<GetKPIResult> GetKPI(@Body GetKPIEnvelope getKPIEnvelope);
+    Observable<GetKPIResult> GetKPI(@Body GetKPIEnvelope getKPIEnvelope);
 
     //GetInventory
     // 查询库存详情
@@ -324,7 +324,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetInventory"
     })
     @POST("dlyApp.asmx")
-    pg<GetInventoryResult> GetInventory(@Body GetInventoryEnvelope envelope);
+    Observable<GetInventoryResult> GetInventory(@Body GetInventoryEnvelope envelope);
 
     //GetToStoreInvoiceCharge
     @Headers({
@@ -332,7 +332,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetToStoreInvoiceCharge"
     })
     @POST("dlyApp.asmx")
-    pg<GetToStoreChargeResult> GetToStoreInvoiceCharge(@Body GetToStoreChargeEnvelope envelope);
+    Observable<GetToStoreChargeResult> GetToStoreInvoiceCharge(@Body GetToStoreChargeEnvelope envelope);
 
     //GetManifestHeaderByDateKeyword
     @Headers({
@@ -340,7 +340,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetManifestHeaderByDateKeyword"
     })
     @POST("dlyApp.asmx")
-    pg<GetManifestHeaderByDateResultEnvelope> GetManifestHeaderByDateKeyword(@Body GetManifestHeaderEnvelope envelope);
+    Observable<GetManifestHeaderByDateResultEnvelope> GetManifestHeaderByDateKeyword(@Body GetManifestHeaderEnvelope envelope);
 
     // 装车
     @Headers({
@@ -348,7 +348,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetAllocateHeaderByDateKeyword"
     })
     @POST("dlyApp.asmx")
-    pg<AllocateResultEnvelope> GetAllocateHeaderByDateKeyword(@Body AllocateEnvelope envelope);
+    Observable<AllocateResultEnvelope> GetAllocateHeaderByDateKeyword(@Body AllocateEnvelope envelope);
 
 
     /**
@@ -362,7 +362,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetAckRecTraceByInvoiceCode"
     })
     @POST("dlyApp.asmx")
-    pg<GetAckRecTraceResultEnvelope> GetAckRecTraceByInvoiceCode(@Body GetAckRecTraceEnvelope envelope);
+    Observable<GetAckRecTraceResultEnvelope> GetAckRecTraceByInvoiceCode(@Body GetAckRecTraceEnvelope envelope);
 
     // 获取运单列表
     @Headers({
@@ -370,7 +370,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetInvoiceByDateKeyword"
     })
     @POST("dlyApp.asmx")
-    pg<GetInvoiceByDateKeywordResultEnvelope> GetInvoiceByDateKeyword(@Body GetInvoiceByDateKeywordEnvelope envelope);
+    Observable<GetInvoiceByDateKeywordResultEnvelope> GetInvoiceByDateKeyword(@Body GetInvoiceByDateKeywordEnvelope envelope);
 
     //GetTraceByInvoiceCode
     @Headers({
@@ -378,7 +378,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetTraceByInvoiceCode"
     })
     @POST("dlyApp.asmx")
-    pg<TraceByInvoiceResultEnvelope> GetTraceByInvoiceCode(@Body TraceByInvoiceEnvelope envelope);
+    Observable<TraceByInvoiceResultEnvelope> GetTraceByInvoiceCode(@Body TraceByInvoiceEnvelope envelope);
 
     // GetInvoiceLocationByInvoiceCode
     @Headers({
@@ -386,7 +386,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetInvoiceLocationByInvoiceCode"
     })
     @POST("dlyApp.asmx")
-    pg<GetInvoiceLocationResultEnvelope> GetInvoiceLocationByInvoiceCode(@Body GetInvoiceLocationEnvelope envelope);
+    Observable<GetInvoiceLocationResultEnvelope> GetInvoiceLocationByInvoiceCode(@Body GetInvoiceLocationEnvelope envelope);
 
     //UserLocation
     @Headers({
@@ -394,7 +394,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/UserLocation"
     })
     @POST("dlyApp.asmx")
-    pg<UserLocationResult> UserLocation(@Body UserLocationEnvelope envelope);
+    Observable<UserLocationResult> UserLocation(@Body UserLocationEnvelope envelope);
 
     //GetUserLocationList
     @Headers({
@@ -402,7 +402,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetUserLocationList"
     })
     @POST("dlyApp.asmx")
-    pg<UserLocationListResult> GetUserLocationList(@Body UserLocationListEnvelope envelope);
+    Observable<UserLocationListResult> GetUserLocationList(@Body UserLocationListEnvelope envelope);
 
     //GetUserLocationDetail
     @Headers({
@@ -410,7 +410,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetUserLocationDetail"
     })
     @POST("dlyApp.asmx")
-    pg<UserLocationDetailResult> GetUserLocationDetail(@Body UserLocationDetailEnvelope envelope);
+    Observable<UserLocationDetailResult> GetUserLocationDetail(@Body UserLocationDetailEnvelope envelope);
 
 
     //GetCustomerInvoiceChargeSubject
@@ -419,7 +419,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetCustomerInvoiceChargeSubject"
     })
     @POST("dlyApp.asmx")
-    pg<GetCustomerInvoiceChargeSubjectResult> GetCustomerInvoiceChargeSubject(@Body GetCustomerInvoiceChargeSubjectEnvelope envelope);
+    Observable<GetCustomerInvoiceChargeSubjectResult> GetCustomerInvoiceChargeSubject(@Body GetCustomerInvoiceChargeSubjectEnvelope envelope);
 
     //GetFromStoreInvoiceCharge
     @Headers({
@@ -427,7 +427,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetFromStoreInvoiceCharge"
     })
     @POST("dlyApp.asmx")
-    pg<GetFromStoreInvoiceChargeResult> GetFromStoreInvoiceCharge(@Body GetFromStoreInvoiceChargeEnvelope envelope);
+    Observable<GetFromStoreInvoiceChargeResult> GetFromStoreInvoiceCharge(@Body GetFromStoreInvoiceChargeEnvelope envelope);
 
 
     //GetOtherCA
@@ -436,7 +436,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetOtherCA"
     })
     @POST("dlyApp.asmx")
-    pg<GetOtherCAResult> GetOtherCA(@Body GetOtherCAEnvelope envelope);
+    Observable<GetOtherCAResult> GetOtherCA(@Body GetOtherCAEnvelope envelope);
 
     //GetFromStoreSettlement
     @Headers({
@@ -444,7 +444,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetFromStoreSettlement"
     })
     @POST("dlyApp.asmx")
-    pg<GetFromStoreSetResult> GetFromStoreSettlement(@Body GetFromStoreSetEnvelope envelope);
+    Observable<GetFromStoreSetResult> GetFromStoreSettlement(@Body GetFromStoreSetEnvelope envelope);
 
     //GetToStoreSettlement
     @Headers({
@@ -452,7 +452,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetToStoreSettlement"
     })
     @POST("dlyApp.asmx")
-    pg<GetToStoreSetResult> GetToStoreSettlement(@Body GetToStoreSetEnvelope envelope);
+    Observable<GetToStoreSetResult> GetToStoreSettlement(@Body GetToStoreSetEnvelope envelope);
 
     //GetFundRoles
     @Headers({
@@ -460,7 +460,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetFundRoles"
     })
     @POST("dlyApp.asmx")
-    pg<GetFundRolesResult> GetFundRoles(@Body GetFundRolesEnvelope envelope);
+    Observable<GetFundRolesResult> GetFundRoles(@Body GetFundRolesEnvelope envelope);
 
     // GetFundAccountCheck
     @Headers({
@@ -468,7 +468,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetFundAccountCheck"
     })
     @POST("dlyApp.asmx")
-    pg<GetFundAccountResult> GetFundAccountCheck(@Body GetFundAccountEnvelope homeEnvelope);
+    Observable<GetFundAccountResult> GetFundAccountCheck(@Body GetFundAccountEnvelope homeEnvelope);
 
 
 }

@@ -7,9 +7,9 @@ import com.talrovan.ant.utils.TipMsgHelper;
 
 import unnamed.RequestCallback;
 import unnamed.RetrofitClient;
-import unnamed.pg;
-import unnamed.pm;
-import unnamed.pv;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class ModelService {
 
@@ -17,10 +17,10 @@ public class ModelService {
      * Each call creates a fresh ApiService proxy and lets the caller pick one method through
      * MethodSelect. The callback may be null, in which case results are only logged.
      */
-    public static <T> pm<T> getRemoteData(MethodSelect<T> methodSelect, final RequestCallback callback) {
+    public static <T> Observer<T> getRemoteData(MethodSelect<T> methodSelect, final RequestCallback callback) {
         return methodSelect.selectM(RetrofitClient.getInstance().create(ApiService.class))
                 .compose(RxUtils.<T>rxSchedulerHelper())
-                .subscribeWith(new pm<T>() {
+                .subscribeWith(new Observer<T>() {
                     @Override
                     public void onNext(T t) {
                         // Only the log is guarded; a null t still reaches onSuccess.
@@ -35,7 +35,7 @@ public class ModelService {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.log("msg", e.getMessage());
-                        TipMsgHelper.ShowLMsg(AppApplication.a(), e.getMessage());
+                        TipMsgHelper.ShowLMsg(AppApplication.getInstance(), e.getMessage());
                         // e.getMessage() can be null, so onFail may receive null.
                         if (callback != null) {
                             callback.onFail(e.getMessage());
@@ -43,7 +43,7 @@ public class ModelService {
                     }
 
                     @Override
-                    public void onSubscribe(pv d) {
+                    public void onSubscribe(Disposable d) {
                         if (callback != null) {
                             callback.onStart();
                         }
@@ -65,7 +65,7 @@ public class ModelService {
      * This keeps getRemoteData generic: the caller's lambda chooses which ApiService method runs.
      */
     public interface MethodSelect<T> {
-        pg<T> selectM(ApiService service);
+        Observable<T> selectM(ApiService service);
     }
 
 

@@ -16,8 +16,8 @@ import com.talrovan.ant.utils.UIUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHolder;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 所有activity父类
@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     };
     private boolean isRegisterEventBus;
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtils.log(TAG);
         // Every activity joins the app manager list here and leaves it in onDestroy. Keep the two
@@ -132,20 +132,20 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
     private void registerEventBus() {
         // The isRegistered check makes repeated calls register only once.
-        if (!EventBusHolder.getInstance().isRegistered(this)) {
-            EventBusHolder.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
     private void unRegisterEventBus() {
-        if (isRegisterEventBus && EventBusHolder.getInstance().isRegistered(this)) {
-            EventBusHolder.getInstance().unregister(this);
+        if (isRegisterEventBus && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     /**
      * Does nothing by default. Subclasses override it, and it runs on the main thread.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
     }
 }

@@ -12,8 +12,8 @@ import com.talrovan.ant.utils.UIUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHolder;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 所有fragment父类
@@ -64,7 +64,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     /**
      * Returns null before the view is created or after it is destroyed.
      */
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         if (getView() != null) {
             return getView().findViewById(id);
         } else {
@@ -103,20 +103,20 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         registerEventBus();
     }
     private void registerEventBus() {
-        if (!EventBusHolder.getInstance().isRegistered(this)) {
-            EventBusHolder.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
     private void unRegisterEventBus() {
-        if (isRegisterEventBus && EventBusHolder.getInstance().isRegistered(this)) {
-            EventBusHolder.getInstance().unregister(this);
+        if (isRegisterEventBus && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     /**
      * Does nothing by default. Subclasses override it, and it runs on the main thread.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
     }
 }

@@ -40,10 +40,10 @@ public class RecyclerViewSpacesItemDecoration extends RecyclerView.ItemDecoratio
         this.right = right;
 
         mSpaceValueMap = new HashMap<String, Integer>();
-        mSpaceValueMap.put(TOP_DECORATION, DensityUtils.dp2px(AppApplication.a(), top));
-        mSpaceValueMap.put(BOTTOM_DECORATION, DensityUtils.dp2px(AppApplication.a(), bottom));
-        mSpaceValueMap.put(LEFT_DECORATION, DensityUtils.dp2px(AppApplication.a(), left));
-        mSpaceValueMap.put(RIGHT_DECORATION, DensityUtils.dp2px(AppApplication.a(), right));
+        mSpaceValueMap.put(TOP_DECORATION, DensityUtils.dp2px(AppApplication.getInstance(), top));
+        mSpaceValueMap.put(BOTTOM_DECORATION, DensityUtils.dp2px(AppApplication.getInstance(), bottom));
+        mSpaceValueMap.put(LEFT_DECORATION, DensityUtils.dp2px(AppApplication.getInstance(), left));
+        mSpaceValueMap.put(RIGHT_DECORATION, DensityUtils.dp2px(AppApplication.getInstance(), right));
     }
 
     /**

@@ -140,7 +140,7 @@ public class DeliveryDetailFragment extends BaseFragment {
      */
     private void loadDeliveryData() {
         GetDeliveryEnvelope request = new GetDeliveryEnvelope(new GetDeliveryEnvelope.Body(
-                new GetDeliveryEnvelope.Body.Model(AppApplication.getInstance().getUserId(), manageBaseData.getFromStoreId(),
+                new GetDeliveryEnvelope.Body.Model(AppApplication.getInstance().getRoleId(), manageBaseData.getFromStoreId(),
                         4/*目前用4*/, manageBaseData.getStartTime(), manageBaseData.getEndTime(), fillChargeType, manageBaseData.getKeyWord())));
         ModelService.getRemoteData(service -> service.GetDeliveryHeaderByDateKeyword(request), new RequestCallback<GetDeliveryResult>() {
             @Override
@@ -191,7 +191,7 @@ public class DeliveryDetailFragment extends BaseFragment {
      */
     private void loadReceiveAndPayData() {
         GetOtherCAEnvelope request = new GetOtherCAEnvelope(new GetOtherCAEnvelope.Body(
-                new GetOtherCAEnvelope.Body.Model(AppApplication.getInstance().getUserId(), manageBaseData.getFromStoreId(),
+                new GetOtherCAEnvelope.Body.Model(AppApplication.getInstance().getRoleId(), manageBaseData.getFromStoreId(),
                         fillChargeType - 1, manageBaseData.getStartTime(), manageBaseData.getEndTime(), manageBaseData.getKeyWord())));
         ModelService.getRemoteData(service -> service.GetOtherCA(request), new RequestCallback<GetOtherCAResult>() {
             @Override
@@ -237,7 +237,7 @@ public class DeliveryDetailFragment extends BaseFragment {
      */
     private void loadSendChargeData() {
         GetFromStoreChargeEnvelope request = new GetFromStoreChargeEnvelope(new GetFromStoreChargeEnvelope.Body(
-                new GetFromStoreChargeEnvelope.Body.Model(AppApplication.getInstance().getUserId(), manageBaseData.getFromStoreId(),
+                new GetFromStoreChargeEnvelope.Body.Model(AppApplication.getInstance().getRoleId(), manageBaseData.getFromStoreId(),
                         fillChargeType, manageBaseData.getStartTime(), manageBaseData.getEndTime(), manageBaseData.getKeyWord())));
         ModelService.getRemoteData(service -> service.GetFromStoreInvoiceCharge(request), new RequestCallback<GetFromStoreChargeResult>() {
             @Override
@@ -284,7 +284,7 @@ public class DeliveryDetailFragment extends BaseFragment {
      */
     private void loadArriveChargeData() {
         GetToStoreChargeEnvelope request = new GetToStoreChargeEnvelope(new GetToStoreChargeEnvelope.Body(
-                new GetToStoreChargeEnvelope.Body.Model(AppApplication.getInstance().getUserId(), manageBaseData.getToStoreId(),
+                new GetToStoreChargeEnvelope.Body.Model(AppApplication.getInstance().getRoleId(), manageBaseData.getToStoreId(),
                         fillChargeType, manageBaseData.getStartTime(), manageBaseData.getEndTime(), manageBaseData.getKeyWord())));
         ModelService.getRemoteData(service -> service.GetToStoreInvoiceCharge(request), new RequestCallback<GetToStoreChargeResult>() {
             @Override

@@ -151,7 +151,7 @@ public class HomePageFragment extends BaseFragment {
     private void switchQueryView() {
         HomeActivity homeActivity = (HomeActivity) getActivity();
         if (homeActivity != null) {
-            homeActivity.switchTab(1);
+            homeActivity.selectTab(1);
         }
     }
 
@@ -160,7 +160,7 @@ public class HomePageFragment extends BaseFragment {
      */
     private void loadNoticeCount() {
         GetUnReadEnvelope requestEnvelop = new GetUnReadEnvelope(new GetUnReadEnvelope.Body(
-                new GetUnReadEnvelope.Body.Model(AppApplication.getInstance().getToken(), AppApplication.getInstance().getCompanyCode())));
+                new GetUnReadEnvelope.Body.Model(AppApplication.getInstance().getRoleId(), AppApplication.getInstance().getClientId())));
         ModelService.getRemoteData(mService -> mService.GetFinanceDiarySettlemenUnRead(requestEnvelop), new RequestCallback<GetUnReadResult>() {
             @Override
             public void onStart() {
@@ -227,7 +227,7 @@ public class HomePageFragment extends BaseFragment {
             return;
         }
         ClearReadCountEnvelope envelope = new ClearReadCountEnvelope(new ClearReadCountEnvelope.Body(
-                new ClearReadCountEnvelope.Body.Model(AppApplication.getInstance().getToken(), AppApplication.getInstance().getCompanyCode(), 2,
+                new ClearReadCountEnvelope.Body.Model(AppApplication.getInstance().getRoleId(), AppApplication.getInstance().getClientId(), 2,
                         AppApplication.getInstance().getUserInfo().getUserName())));
         ModelService.getRemoteData(mService -> mService.SetFinanceDiarySettlemenRead(envelope), new RequestCallback<ClearReadCountResult>() {
             @Override
@@ -268,7 +268,7 @@ public class HomePageFragment extends BaseFragment {
         String corporationId = AppApplication.getInstance().getUserInfo().getCorporationId();
         String userId = AppApplication.getInstance().getUserInfo().getUserId();
         GetUnReadAnnounceEnvelope requestEnvelop = new GetUnReadAnnounceEnvelope
-                (new GetUnReadAnnounceEnvelope.Body(new GetUnReadAnnounceEnvelope.Body.Model(AppApplication.getInstance().getToken(), corporationId, userId,"")));
+                (new GetUnReadAnnounceEnvelope.Body(new GetUnReadAnnounceEnvelope.Body.Model(AppApplication.getInstance().getRoleId(), corporationId, userId,"")));
         ModelService.getRemoteData(mService -> mService.GetUnReadAnnounce(requestEnvelop), new RequestCallback<GetUnReadAnnounceResult>() {
             @Override
             public void onStart() {

@@ -80,7 +80,7 @@ public class MapModelFragment extends BaseFragment {
     private void loadData() {
         GetInvoiceLocationEnvelope requestEnvelop = new GetInvoiceLocationEnvelope
                 (new GetInvoiceLocationEnvelope.Body(new GetInvoiceLocationEnvelope.Body.Model(
-                        AppApplication.getInstance().getToken(),wayBillNo)));
+                        AppApplication.getInstance().getRoleId(),wayBillNo)));
         ModelService.getRemoteData(mService -> mService.GetInvoiceLocationByInvoiceCode(requestEnvelop), new RequestCallback<GetInvoiceLocationResultEnvelope>() {
             @Override
             public void onStart() {

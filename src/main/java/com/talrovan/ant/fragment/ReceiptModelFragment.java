@@ -84,7 +84,7 @@ public class ReceiptModelFragment extends BaseFragment {
      * 加载数据
      */
     private void loadData() {
-        GetAckRecTraceEnvelope envelope = new GetAckRecTraceEnvelope(new GetAckRecTraceEnvelope.Body(new GetAckRecTraceEnvelope.Body.Model(AppApplication.getInstance().getUserCode(), wayBillNo)));
+        GetAckRecTraceEnvelope envelope = new GetAckRecTraceEnvelope(new GetAckRecTraceEnvelope.Body(new GetAckRecTraceEnvelope.Body.Model(AppApplication.getInstance().getRoleId(), wayBillNo)));
         ModelService.getRemoteData(service -> service.GetAckRecTraceByInvoiceCode(envelope), new RequestCallback<GetAckRecTraceResultEnvelope>() {
             @Override
             public void onStart() {

@@ -78,7 +78,7 @@ public class TextModelFragment extends BaseFragment {
      * 加载数据
      */
     private void loadData() {
-        TraceByInvoiceEnvelope envelope = new TraceByInvoiceEnvelope(new TraceByInvoiceEnvelope.Body(new TraceByInvoiceEnvelope.Body.Model(AppApplication.getInstance().getUserCode(), wayBillNo)));
+        TraceByInvoiceEnvelope envelope = new TraceByInvoiceEnvelope(new TraceByInvoiceEnvelope.Body(new TraceByInvoiceEnvelope.Body.Model(AppApplication.getInstance().getRoleId(), wayBillNo)));
         ModelService.getRemoteData(service -> service.GetTraceByInvoiceCode(envelope), new RequestCallback<TraceByInvoiceResultEnvelope>() {
             @Override
             public void onStart() {

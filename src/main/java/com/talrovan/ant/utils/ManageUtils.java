@@ -250,7 +250,7 @@ public class ManageUtils {
      */
     public static boolean hasRightPermission(String menuName) {
         // The match is exact and case-sensitive. A null or empty permission list means false.
-        List<RightPermission> rightList = AppApplication.a().g();
+        List<RightPermission> rightList = AppApplication.getInstance().getRightPermissions();
         if (rightList != null && rightList.size() > 0) {
             for (int i = 0; i < rightList.size(); i++) {
                 RightPermission rightPermission = rightList.get(i);
@@ -268,7 +268,7 @@ public class ManageUtils {
     public static boolean hasChildRightPermission(Activity activity, int tabManageType) {
         // Permission menu names are compared with the string-resource titles of the child tabs. A
         // match therefore needs the names to equal those resources in the current language.
-        List<RightPermission> rightList = AppApplication.a().g();
+        List<RightPermission> rightList = AppApplication.getInstance().getRightPermissions();
         List<ManageBaseData> childList = null;
         // Types without a branch leave childList null, and the method returns false. These include
         // 2, 5, 7 and 8.

@@ -2,40 +2,40 @@ package com.talrovan.ant.utils;
 
 import android.content.Context;
 
-import unnamed.pg;
-import unnamed.pl;
-import unnamed.ps;
-import unnamed.zs;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxUtils {
     public RxUtils() {
     }
 
-    public static <T> pl<T, T> rxSchedulerHelper() {
-        return source ->source.subscribeOn(zs.b()).observeOn(ps.a());
+    public static <T> ObservableTransformer<T, T> rxSchedulerHelper() {
+        return source ->source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> pl<T, T> rxSchedulerHelper(final Context context) {
-       return source -> source.subscribeOn(zs.b())
+    public static <T> ObservableTransformer<T, T> rxSchedulerHelper(final Context context) {
+       return source -> source.subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
-                .subscribeOn(ps.a())
-                .observeOn(ps.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 });
     }
 
     /**
      * The value is wrapped for emission. An exception thrown while it is handed over is caught and
-     * passed to emitter.a, so it is not thrown to the caller.
+     * passed to emitter.onError, so it is not thrown to the caller.
      */
-    public static <T> pg<T> createData(final T t) {
-        return pg.create(emitter -> {
+    public static <T> Observable<T> createData(final T t) {
+        return Observable.create(emitter -> {
             try {
-                emitter.a(t);
-                emitter.a();
+                emitter.onNext(t);
+                emitter.onComplete();
             } catch (Exception e) {
-                emitter.a(e);
+                emitter.onError(e);
             }
         });
     }

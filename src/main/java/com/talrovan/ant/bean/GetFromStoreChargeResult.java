@@ -1,0 +1,17 @@
+package com.talrovan.ant.bean;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+/**
+ * Reply envelope of GetFromStoreInvoiceCharge: soap:Envelope around the soap:Body.
+ */
+@Root(name = "Envelope", strict = false)
+public class GetFromStoreChargeResult {
+    @Element(name = "Body", required = false)
+    private GetFromStoreChargeBody resultBody;
+
+    public GetFromStoreChargeBody getResultBody() {
+        return resultBody;
+    }
+}
