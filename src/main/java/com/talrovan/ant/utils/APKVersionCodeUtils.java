@@ -1,0 +1,18 @@
+package com.talrovan.ant.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class APKVersionCodeUtils {
+
+    /**
+     * The versionName of this app, or "" when the package cannot be read.
+     */
+    public static String getVerName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

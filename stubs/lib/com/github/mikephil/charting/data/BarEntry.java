@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart v3.1.0 (com.github.mikephil.charting), not served here: one bar.
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}
