@@ -32,6 +32,7 @@ public class ContentRowAdapter extends BaseAdapter {
     private final List<List<String>> rows;
     // Cell index (row number column included) of the profit column, -1 when there is none.
     private final int profitColumnIndex;
+    // Kept only: nothing in the callers makes the rows depend on it.
     private final int tabManageType;
     private final CustomHScrollView head;
     private final List<HorizontalScrollView> rowScrollViews = new ArrayList<>();
