@@ -5,13 +5,18 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.talrovan.ant.activity.LoginActivity;
+import com.talrovan.ant.utils.SPUtil;
 
 import com.talrovan.ant.common.AppSetting;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +76,21 @@ public abstract class AppTestCase {
             }
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * Signs in through LoginActivity as a returning user who has agreed to the terms; leaves the
+     * user, rights and account where sign-in keeps them and returns the activity it left.
+     */
+    protected static LoginActivity signIn(String account, String password) {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "isfirst", false);
+        SPUtil.put(RuntimeEnvironment.getApplication(), "user_tip", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_user_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_user_password)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil(() -> login.isFinishing() || lastToast() != null && !lastToast().isEmpty());
+        return login;
     }
 
     protected static String lastToast() {
