@@ -63,6 +63,14 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        UserInfo savedUser = AppApplication.getInstance().getUserInfo();
+        if (savedUser != null && !TextUtils.isEmpty((String) SPUtil.get(this,
+                SPConstants.KEY_USER_GESTURE_PASSWORD + "_" + savedUser.getUserId(), ""))) {
+            ActivityUtils.enterHomeActivity(this);
+            LockPatternActivity.start(this, 2);
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_login);
         setControExitPermisson(true);
         initViews();
