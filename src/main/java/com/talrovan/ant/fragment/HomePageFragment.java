@@ -194,16 +194,16 @@ public class HomePageFragment extends BaseFragment {
                             JSONObject jsonData = jsonArray.getJSONObject(0);
                             if (jsonData != null) {
                                 int staffCount = jsonData.getIntValue("UnReadFinanceDiarySettlementNum");
+                                financeCount = staffCount;
                                 if (staffCount > 0) {
-                                    financeCount = staffCount;
                                     staffNumberFl.setVisibility(View.VISIBLE);
                                     staffNumberView.setText(String.valueOf(staffCount));
                                 } else {
                                     staffNumberFl.setVisibility(View.GONE);
                                 }
                                 int groupCount = jsonData.getIntValue("UnReadAnnounceNum");
+                                noticeCount = groupCount;
                                 if (groupCount > 0) {
-                                    noticeCount = groupCount;
                                     noticeNumberFl.setVisibility(View.VISIBLE);
                                     noticeNumberView.setText(String.valueOf(groupCount));
                                 } else {
