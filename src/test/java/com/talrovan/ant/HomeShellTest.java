@@ -1,0 +1,158 @@
+package com.talrovan.ant;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.util.Log;
+import android.widget.TextView;
+
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.talrovan.ant.activity.HomeActivity;
+import com.talrovan.ant.bean.StoreInRoleData;
+import com.talrovan.ant.component.MyMessageIntentService;
+import com.talrovan.ant.component.MyMessageReceiver;
+import com.talrovan.ant.fragment.HomePageFragment;
+import com.talrovan.ant.fragment.MyPersonalFragment;
+import com.talrovan.ant.fragment.SelfQueryDetailFragment;
+import com.talrovan.ant.utils.SPConstants;
+import com.talrovan.ant.utils.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J3 home shell (HomeActivity) and J16 push messages. */
+public class HomeShellTest extends AppTestCase {
+    static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.READ_PHONE_STATE};
+
+    /** Signs in as a user with a gesture password (so sign-in goes straight home) and opens home. */
+    static ActivityController<HomeActivity> signInToHome(String account) {
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPConstants.KEY_USER_GESTURE_PASSWORD + "_"
+                + ("admin".equals(account) ? 1 : 2), "0125");
+        ShadowToast.reset();
+        Intent next = shadowOf(signIn(account, "123456")).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, next).setup();
+    }
+
+    @Test
+    public void homeAfterSignInKeepsStoresAndUploadsAndBindsTheLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(23.13);
+        location.setLongitude(113.26);
+        Bundle address = new Bundle();
+        address.putString("city", "广州市");
+        address.putString("street", "中山路");
+        location.setExtras(address);
+        shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+
+        signInToHome("clerk");
+        AppApplication app = AppApplication.getInstance();
+        waitUntil(() -> app.getLineStores() != null && app.getLoginStores() != null
+                && !service.received("UserLocation").isEmpty() && !service.received("AliyunBindAccountRecord").isEmpty());
+
+        assertEquals("上海站", app.getLoginStores().stream().map(StoreInRoleData::getStoreName).collect(Collectors.joining(",")));
+        assertEquals("上海站,成都站", app.getLineStores().stream().map(StoreInRoleData::getStoreName).collect(Collectors.joining(",")));
+        assertEquals("23.13", app.getLocationInfo().getLat());
+        assertEquals("广州市中山路", app.getLocationInfo().getAddress());
+        String deviceId = PushServiceFactory.getCloudPushService().getDeviceId();
+        Map<String, String> upload = service.received("UserLocation").get(0);
+        assertEquals("clerk 2 113.26 广州市中山路 " + deviceId, upload.get("UserName") + " " + upload.get("RoleId") + " "
+                + upload.get("lng") + " " + upload.get("address") + " " + upload.get("deviceid"));
+        Map<String, String> bind = service.received("AliyunBindAccountRecord").get(0);
+        assertEquals("clerk " + deviceId, bind.get("UserName") + " " + bind.get("deviceid"));
+        assertEquals("2", PushServiceFactory.getCloudPushService().getAccount());
+    }
+
+    @Test
+    public void pushedMessagesReachTheReceiverRegisteredInTheManifest() {
+        Intent push = new Intent("com.alibaba.sdk.android.push.RECEIVE").putExtra("type", "notification")
+                .putExtra("title", "到货").putExtra("summary", "单号1001").putExtra("extraMap", "{\"no\":\"1001\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(push).putExtra("type", "message").putExtra("content", "请签收"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String logged = ShadowLog.getLogsForTag("receiver").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+        assertTrue(logged, logged.contains("Key=no , Value=1001"));
+        assertTrue(logged, logged.contains("收到一条推送通知 ： 到货, summary:单号1001"));
+        assertTrue(logged, logged.contains("收到一条推送消息 ： 到货, content:请签收"));
+        assertEquals(MyMessageReceiver.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .queryBroadcastReceivers(push, 0).get(0).activityInfo.name);
+        assertEquals(MyMessageIntentService.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentServices(push, 0).get(0).serviceInfo.name);
+    }
+
+    @Test
+    public void tabsPermissionDialogAndDoubleBack() {
+        HomeActivity home = signInToHome("admin").get();
+        BottomNavigationView nav = home.findViewById(R.id.bottom_navigation_view);
+
+        home.findViewById(R.id.tab_help_query).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(visible(home) instanceof SelfQueryDetailFragment);
+        home.selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(visible(home) instanceof MyPersonalFragment);
+        assertEquals(R.id.tab_my, nav.getSelectedItemId());
+        home.selectTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(visible(home) instanceof HomePageFragment);
+
+        // Nothing was granted: home asks, and a refusal shows the permission dialog.
+        assertEquals(PERMISSIONS.length, shadowOf(home).getLastRequestedPermission().requestedPermissions.length);
+        int[] results = new int[PERMISSIONS.length];
+        results[1] = PackageManager.PERMISSION_DENIED;
+        home.onRequestPermissionsResult(126, PERMISSIONS, results);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().contains("无此权限"));
+        dialog.dismiss();
+        // Granted later: location starts and the device is bound, but a position with no address
+        // is kept and not uploaded.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        setGpsPosition(30.5, 114.3);
+        home.onRequestPermissionsResult(126, PERMISSIONS, new int[PERMISSIONS.length]);
+        waitUntil(() -> AppApplication.getInstance().getLocationInfo() != null
+                && !service.received("AliyunBindAccountRecord").isEmpty());
+        assertEquals("30.5 ", AppApplication.getInstance().getLocationInfo().getLat() + " "
+                + AppApplication.getInstance().getLocationInfo().getAddress());
+        assertTrue(service.received("UserLocation").isEmpty());
+
+        home.onBackPressed();
+        assertEquals(home.getString(R.string.exit_if_press_back_again), lastToast());
+        assertFalse(home.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    private static Object visible(HomeActivity home) {
+        return home.getSupportFragmentManager().getFragments().stream().filter(f -> !f.isHidden())
+                .findFirst().orElse(null);
+    }
+}
