@@ -1117,6 +1117,8 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     private void fillHeaderTitles(){
         TextView firstColumnTVTitle = headLayout.findViewById(R.id.tv_title);
         LinearLayout linearLayout = headLayout.findViewById(R.id.ll_scroll_root_layout);
+        // A reload fills the header and the footer again, so the cells of the last load go first.
+        linearLayout.removeAllViews();
 
         if (titles != null && titles.size()>0){
             firstColumnTVTitle.setText(titles.get(0));
@@ -1137,6 +1139,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     private void fillFooterValues(){
         TextView firstColumnTVTitle = bottomLayout.findViewById(R.id.tv_title);
         LinearLayout linearLayout = bottomLayout.findViewById(R.id.ll_scroll_root_layout);
+        linearLayout.removeAllViews();
 
         // Index 0 holds "合计:" and index 1 is the footer of the first TitleSort key. That entry is
         // replaced by the row count, so 12 rows gives "12行". This needs at least one TitleSort
