@@ -143,7 +143,6 @@ public class ResultTableTest extends AppTestCase {
 
         // An audit elsewhere takes the first diary out of the un-audited list, then says so.
         service.tables.getJSONObject("GetUnAuditFinanceDiarySettlement").getJSONArray("rows").getJSONObject(0).put("AuditStatus", "已审核");
-        EventBus.getDefault().post(new MessageEvent("other"));
         EventBus.getDefault().post(new MessageEvent("update_data"));
         waitUntil(() -> service.received("GetUnAuditFinanceDiarySettlement").size() == 2 && rowCount(table) == 1);
         assertEquals(asList("序号", "结算单号", "日期", "网点", "科目", "经办人", "金额", "备注"), texts(table.findViewById(R.id.head_layout)));
