@@ -194,8 +194,8 @@ public class HomePageFragment extends BaseFragment {
                             JSONObject jsonData = jsonArray.getJSONObject(0);
                             if (jsonData != null) {
                                 int staffCount = jsonData.getIntValue("UnReadFinanceDiarySettlementNum");
+                                financeCount = staffCount;
                                 if (staffCount > 0) {
-                                    financeCount = staffCount;
                                     staffNumberFl.setVisibility(View.VISIBLE);
                                     staffNumberView.setText(String.valueOf(staffCount));
                                 } else {
