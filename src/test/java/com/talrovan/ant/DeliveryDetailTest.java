@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,9 +63,8 @@ public class DeliveryDetailTest extends AppTestCase {
     }
 
     private View tab(int position) {
-        Fragment fragment = (Fragment) ((android.support.v4.app.FragmentPagerAdapter)
-                ((ViewPager) screen.findViewById(R.id.view_pager)).getAdapter()).getItem(position);
-        return fragment.getView();
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
     /** The fixed cell and the scrolling cells of the header or footer (head_layout / bottom_layout). */
