@@ -1172,8 +1172,6 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
         if (TextUtils.equals(messageEvent.getUpdateAction(),"update_data")){
             // parseResultJson and addRowNumbers only append, so every list is emptied before
             // reloading. Otherwise the new columns and rows would be added after the old ones.
-            ((LinearLayout) headLayout.findViewById(R.id.ll_scroll_root_layout)).removeAllViews();
-            ((LinearLayout) bottomLayout.findViewById(R.id.ll_scroll_root_layout)).removeAllViews();
             footerValues.clear();
             titles.clear();
             titleKeys.clear();
