@@ -20,6 +20,7 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.map.TextOptions;
@@ -204,7 +205,8 @@ public class MapModelFragment extends BaseFragment {
         @Override
         public void onReceiveLocation(BDLocation location) {
             if (location != null && mapView != null) {
-                return;
+                mapView.getMap().setMyLocationData(new MyLocationData.Builder()
+                        .latitude(location.getLatitude()).longitude(location.getLongitude()).build());
             }
         }
     }
