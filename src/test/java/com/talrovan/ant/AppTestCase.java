@@ -79,10 +79,11 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Signs in through LoginActivity as a returning user who has agreed to the terms; leaves the
+     * Signs in through LoginActivity as a returning, signed-out user who has agreed to the terms; leaves the
      * user, rights and account where sign-in keeps them and returns the activity it left.
      */
     protected static LoginActivity signIn(String account, String password) {
+        AppApplication.getInstance().clearLoginData();
         SPUtil.put(RuntimeEnvironment.getApplication(), "isfirst", false);
         SPUtil.put(RuntimeEnvironment.getApplication(), "user_tip", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
