@@ -3,6 +3,7 @@ package com.talrovan.ant;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -52,12 +53,16 @@ public abstract class AppTestCase {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** Sets the position the device's GPS holds. */
-    protected static void setGpsPosition(double lat, double lng) {
+    /** Sets the position the device's GPS holds, with the city and street (null for none) it carries. */
+    protected static void setGpsPosition(double lat, double lng, String city, String street) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
         location.setTime(System.currentTimeMillis());
+        Bundle address = new Bundle();
+        address.putString("city", city);
+        address.putString("street", street);
+        location.setExtras(address);
         shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 

@@ -4,9 +4,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.util.Log;
@@ -60,14 +57,7 @@ public class HomeShellTest extends AppTestCase {
     @Test
     public void homeAfterSignInKeepsStoresAndUploadsAndBindsTheLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(23.13);
-        location.setLongitude(113.26);
-        Bundle address = new Bundle();
-        address.putString("city", "广州市");
-        address.putString("street", "中山路");
-        location.setExtras(address);
-        shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        setGpsPosition(23.13, 113.26, "广州市", "中山路");
 
         signInToHome("clerk");
         AppApplication app = AppApplication.getInstance();
@@ -133,7 +123,7 @@ public class HomeShellTest extends AppTestCase {
         // Granted later: location starts and the device is bound, but a position with no address
         // is kept and not uploaded.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        setGpsPosition(30.5, 114.3);
+        setGpsPosition(30.5, 114.3, null, null);
         home.onRequestPermissionsResult(126, PERMISSIONS, new int[PERMISSIONS.length]);
         waitUntil(() -> AppApplication.getInstance().getLocationInfo() != null
                 && !service.received("AliyunBindAccountRecord").isEmpty());

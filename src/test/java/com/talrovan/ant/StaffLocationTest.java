@@ -1,10 +1,7 @@
 package com.talrovan.ant;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.location.Location;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
@@ -82,18 +79,8 @@ public class StaffLocationTest extends AppTestCase {
     @Test
     public void uploadedLocationShowsAsMarkerAndInList() {
         signIn("admin", "123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        Location fix = new Location("gps");
-        fix.setLatitude(30.5);
-        fix.setLongitude(114.3);
-        Bundle address = new Bundle();
-        address.putString("city", "武汉市");
-        address.putString("street", "中山大道");
-        fix.setExtras(address);
-        shadowOf(locationManager()).setLastKnownLocation("gps", fix);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(HomeShellTest.PERMISSIONS);
+        setGpsPosition(30.5, 114.3, "武汉市", "中山大道");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitUntil(() -> !service.received("UserLocation").isEmpty());
 

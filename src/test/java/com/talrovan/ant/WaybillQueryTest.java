@@ -56,7 +56,7 @@ public class WaybillQueryTest extends AppTestCase {
     @Test
     public void knownWaybillShowsStepsPointsAndReceipt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        setGpsPosition(31.0, 121.0);
+        setGpsPosition(31.0, 121.0, null, null);
         openQueryTab();
         QueryTabDetailActivity result = query("YD20240520001");
         RecyclerView steps = result.findViewById(R.id.recycle_view);
