@@ -1,3 +1,7 @@
+/*
+ * Part of the dlyApp.asmx stand-in (see DlyAppService): the query tables and the audit actions on
+ * their rows, answered from and kept in dlyapp-tables.json.
+ */
 package dlyapp;
 
 import com.alibaba.fastjson.JSONArray;
