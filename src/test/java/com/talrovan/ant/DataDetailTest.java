@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -72,13 +73,19 @@ public class DataDetailTest extends AppTestCase {
         return open(DataDetailActivity.class, shadowOf(query).getNextStartedActivity());
     }
 
-    /** The first cells (the row's id) of the rows the table shows. */
+    /** The first cells (the row's id) of the rows the table shows, none while it reloads. */
     private List<String> tableIds() {
         List<String> ids = new ArrayList<>();
-        for (int i = 0; i < table.getAdapter().getCount(); i++) {
+        for (int i = 0; table.getAdapter() != null && i < table.getAdapter().getCount(); i++) {
             ids.add(((List<?>) table.getAdapter().getItem(i)).get(1).toString());
         }
         return ids;
+    }
+
+    /** The cells of the table's row at position, "" while the table reloads. */
+    private String tableRow(int position) {
+        ListAdapter rows = table.getAdapter();
+        return rows != null && rows.getCount() > position ? rows.getItem(position).toString() : "";
     }
 
     /** The detail row at position, scrolled into view. */
@@ -161,12 +168,12 @@ public class DataDetailTest extends AppTestCase {
         Map<String, String> audit = last("InvoiceChargeAudit");
         assertEquals("501 1 2 30.0 客户同意", audit.get("ChargeId") + " " + audit.get("CustomerReceive") + " "
                 + audit.get("SettlementSubject") + " " + audit.get("Charge") + " " + audit.get("CustomerNotReceiveNote"));
-        waitUntil(() -> table.getAdapter().getItem(0).toString().contains("已通过"));
+        waitUntil(() -> tableRow(0).contains("已通过"));
 
         refuse(openRow(4, 3, "1", 1), "无依据");
         Map<String, String> notPass = last("InvoiceChargeAuditNotPass");
         assertEquals("502 无依据", notPass.get("ChargeId") + " " + notPass.get("Reason"));
-        waitUntil(() -> table.getAdapter().getItem(1).toString().contains("未通过"));
+        waitUntil(() -> tableRow(1).contains("未通过"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.talrovan.ant.activity.WeDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.talrovan.ant.ManagementTest.home;
 import static com.talrovan.ant.ManagementTest.open;
@@ -32,7 +33,8 @@ public class NoticeTest extends AppTestCase {
         ActivityController<HomeActivity> homeController = home("admin", "1");
         HomeActivity home = homeController.get();
         View homeScreen = home.getWindow().getDecorView();
-        waitUntil(() -> text(homeScreen, R.id.marqueeTv).contains("端午放假通知"));
+        waitUntil(() -> text(homeScreen, R.id.marqueeTv).contains("端午放假通知")
+                && home.findViewById(R.id.fl_notice_number).getVisibility() == View.VISIBLE);
         assertEquals("2", text(homeScreen, R.id.tv_notice_number));
 
         ManagementTypeDetailActivity overview = open(home, home.findViewById(R.id.ll_notice));
@@ -41,7 +43,8 @@ public class NoticeTest extends AppTestCase {
         WeDetailActivity detail = open(notices, row(notices, "端午放假通知"));
         assertEquals("端午放假通知", text(detail.getWindow().getDecorView(), R.id.tv_top_title));
         assertEquals("端午节放假三天，请各网点提前安排发货。", text(detail.getWindow().getDecorView(), R.id.tv_content));
-        waitUntil(() -> !service.received("SetAnnounceRead").isEmpty());
+        // the app has handled the reply (marked the notice read) once its loading dialog is gone
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1", service.received("SetAnnounceRead").get(0).get("AnnounceId"));
 
         open(notices, row(notices, "端午放假通知"));
