@@ -23,6 +23,7 @@ import java.util.List;
  */
 public class AppApplication extends Application {
     private static AppApplication instance;
+    private static final String KEY_RIGHT_PERMISSIONS = "right_permissions";
 
     private final ActivityManager appManager = new ActivityManager();
     private LocationService locationService;
@@ -40,10 +41,14 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        // The user saved at sign-in comes back on a later launch.
+        // The user and rights saved at sign-in come back on a later launch.
         String savedUser = (String) SPUtil.get(this, SPConstants.KEY_LOGIN_USER_INFO_DATA, "");
         if (!TextUtils.isEmpty(savedUser)) {
             userInfo = JSON.parseObject(savedUser, UserInfo.class);
+        }
+        String savedRights = (String) SPUtil.get(this, KEY_RIGHT_PERMISSIONS, "");
+        if (!TextUtils.isEmpty(savedRights)) {
+            rightPermissions = JSON.parseArray(savedRights, RightPermission.class);
         }
         PushServiceFactory.init(this);
         PushServiceFactory.getCloudPushService().register(this, new CommonCallback() {
@@ -102,6 +107,7 @@ public class AppApplication extends Application {
 
     public void setRightPermissions(List<RightPermission> rightPermissions) {
         this.rightPermissions = rightPermissions;
+        SPUtil.saveObject(this, KEY_RIGHT_PERMISSIONS, rightPermissions);
     }
 
     public List<StoreInRoleData> getLoginStores() {
@@ -132,7 +138,7 @@ public class AppApplication extends Application {
     }
 
     /**
-     * Signs out: forgets the user, rights, stores and location, and the saved user.
+     * Signs out: forgets the user, rights, stores and location, and the saved user and rights.
      */
     public void clearLoginData() {
         userInfo = null;
@@ -141,5 +147,6 @@ public class AppApplication extends Application {
         lineStores = null;
         locationInfo = null;
         SPUtil.put(this, SPConstants.KEY_LOGIN_USER_INFO_DATA, "");
+        SPUtil.put(this, KEY_RIGHT_PERMISSIONS, "");
     }
 }

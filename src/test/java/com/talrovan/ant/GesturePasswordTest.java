@@ -1,6 +1,8 @@
 package com.talrovan.ant;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -9,12 +11,16 @@ import android.view.View;
 import com.talrovan.ant.activity.HomeActivity;
 import com.talrovan.ant.activity.LockPatternActivity;
 import com.talrovan.ant.activity.LoginActivity;
+import com.talrovan.ant.activity.ManagementTypeDetailActivity;
 import com.talrovan.ant.utils.Constants;
 import com.talrovan.ant.utils.SPConstants;
 import com.talrovan.ant.utils.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,6 +63,14 @@ public class GesturePasswordTest extends AppTestCase {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** A later launch: a new AppApplication, as after the process ended, with what sign-in saved. */
+    private static void relaunch() {
+        AppApplication relaunched = new AppApplication();
+        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, relaunched, "attachBaseContext",
+                ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
+        relaunched.onCreate();
+    }
+
     private static String gesture() {
         return (String) SPUtil.get(AppApplication.getInstance(), ADMIN_GESTURE, "");
     }
@@ -79,19 +93,22 @@ public class GesturePasswordTest extends AppTestCase {
     public void laterLaunchAsksForTheGestureOverHome() {
         signIn("admin", "123456");
         SPUtil.put(AppApplication.getInstance(), ADMIN_GESTURE, "0124");
-        // a later launch: the user comes back from what sign-in saved
-        AppApplication.getInstance().setUserInfo(null);
-        AppApplication.getInstance().onCreate();
+        relaunch();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(login.isFinishing());
         assertEquals(".activity.LockPatternActivity2", started(login));
-        assertEquals(".activity.HomeActivity-1", started(login));
+        Intent home = shadowOf(login).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
 
         LockPatternActivity lock = open(2);
         assertEquals(View.VISIBLE, lock.findViewById(R.id.ll_bottom).getVisibility());
         assertEquals("手势登录", text(lock, R.id.tv_top_guest_title));
         draw(lock, 0, 1, 2, 4);
         assertTrue(lock.isFinishing());
+
+        // the rights came back with the user: a tile the user has a right to opens its screen
+        HomeActivity shell = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        assertTrue(ManagementTest.open(shell, shell.findViewById(R.id.ll_finance)) instanceof ManagementTypeDetailActivity);
     }
 
     @Test
@@ -127,10 +144,20 @@ public class GesturePasswordTest extends AppTestCase {
     public void gestureLoginScreenLinksAndBack() {
         signIn("admin", "123456");
         SPUtil.put(AppApplication.getInstance(), ADMIN_GESTURE, "0124");
-        LockPatternActivity lock = open(2);
-        lock.findViewById(R.id.tv_modify_password).performClick();
-        assertEquals(".activity.LockPatternActivity1", started(lock));
+        ActivityController<LockPatternActivity> login = Robolectric.buildActivity(LockPatternActivity.class,
+                new Intent().putExtra(Constants.GESTURE_PASSWORD_FROM_TYPE, 2)).setup();
+        login.get().findViewById(R.id.tv_modify_password).performClick();
+        assertEquals(".activity.LockPatternActivity1", started(login.get()));
+        login.pause().stop();
+        LockPatternActivity modify = open(1);
+        draw(modify, 0, 1, 2, 4);
+        draw(modify, 6, 7, 8);
+        // back on the gesture-login screen, the new pattern signs in
+        login.restart().resume();
+        draw(login.get(), 6, 7, 8);
+        assertTrue(login.get().isFinishing());
 
+        LockPatternActivity lock = open(2);
         lock.onBackPressed();
         assertEquals("再按一次退出程序", lastToast());
         assertFalse(lock.isFinishing());

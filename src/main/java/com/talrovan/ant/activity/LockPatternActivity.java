@@ -74,6 +74,17 @@ public class LockPatternActivity extends BaseActivity implements GestureLockList
     }
 
     /**
+     * 回到前台时重新读取手势密码（手势登录时可能刚被修改）
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (fromType == 2) {
+            this.savedPassword = (String) SPUtil.get(this, SPConstants.KEY_USER_GESTURE_PASSWORD + "_" + userId, "");
+        }
+    }
+
+    /**
      * initiate views
      */
     private void initViews() {
