@@ -34,12 +34,12 @@ public class UserTipsDialog extends Dialog {
         layout.addView(title);
 
         TextView content = new TextView(context);
-        content.setText("请您在使用前仔细阅读《用户协议》和《隐私政策》，点击“同意”即表示您已阅读并同意。");
+        content.setText("请您在使用前仔细阅读《用户协议》和《隐私政策》，在登录页勾选“我已阅读并同意”后方可登录。");
         content.setPadding(0, padding, 0, padding);
         layout.addView(content);
 
         Button agree = new Button(context);
-        agree.setText("同意");
+        agree.setText("我知道了");
         agree.setOnClickListener(v -> dismiss());
         layout.addView(agree);
 
