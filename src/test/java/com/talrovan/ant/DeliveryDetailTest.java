@@ -95,7 +95,7 @@ public class DeliveryDetailTest extends AppTestCase {
         assertEquals("序号|运单号|日期|网点|收货人|交付方式|件数|送货费|补费", line(tab(0), R.id.head_layout));
         assertEquals("[[1, YD20240506003, 2024-05-10 09:30:00, 北京总部, 陈刚, 送货, 12, 50, 0]]", rows(tab(0)));
         assertEquals("[[1, YD20240520001, 2024-05-24 10:15:00, 北京总部, 周丽, 送货, 30, 80, 20]]", rows(tab(1)));
-        assertEquals("合计:|1行|||||30.00|80.00|20.00|", line(tab(1), R.id.bottom_layout));
+        assertEquals("合计:|1行|||||30.00|80.00|20.00", line(tab(1), R.id.bottom_layout));
         assertEquals("0 1 4", service.received("GetDeliveryHeaderByDateKeyword").get(0).get("HasCharge") + " "
                 + service.received("GetDeliveryHeaderByDateKeyword").get(1).get("HasCharge") + " "
                 + service.received("GetDeliveryHeaderByDateKeyword").get(1).get("DeliveryChargeType"));

@@ -152,6 +152,21 @@ public class ResultTableTest extends AppTestCase {
     }
 
     @Test
+    public void sumsStandUnderTheirOwnColumns() {
+        signIn("admin", "123456");
+        JSONObject diaries = service.tables.getJSONObject("GetUnAuditFinanceDiarySettlement");
+        diaries.getJSONArray("sort").remove("StoreId");
+        diaries.getJSONArray("sort").add(5, "StoreId"); // the hidden 网点ID@ now comes before 金额#
+        diaries.getJSONArray("rows").getJSONObject(0).put("Amount", 0.2);
+        diaries.getJSONArray("rows").getJSONObject(1).put("Amount", 0.3);
+        QueryChildTypeDetailActivity table = table(4, 2, "日常费用管理", "2024-05-06", "2024-06-04");
+        List<String> header = texts(table.findViewById(R.id.head_layout));
+        List<String> footer = texts(table.findViewById(R.id.bottom_layout));
+        assertEquals(header.size(), footer.size());
+        assertEquals("0.50", footer.get(header.indexOf("金额")));
+    }
+
+    @Test
     public void profitTableColoursProfitBySign() {
         signIn("admin", "123456");
         JSONObject loss = service.tables.getJSONObject("GetFromStoreProfit").getJSONArray("rows").getJSONObject(2);

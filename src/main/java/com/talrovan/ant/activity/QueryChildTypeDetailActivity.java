@@ -971,19 +971,17 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
                         }
 
                         if (needSum){
-                            // "#.00" formats 15.5 as "15.50" but formats 0 as ".00", so zero is
-                            // written out as "0.00". Values between 0 and 1 also print without a
-                            // leading zero, so 0.5 becomes ".50".
-                            DecimalFormat decimalFormat = new DecimalFormat("#.00");
+                            // "0.00" formats 15.5 as "15.50" and 0.5 as "0.50".
+                            DecimalFormat decimalFormat = new DecimalFormat("0.00");
                             if (lineTotal == 0){
                                 footerValues.add("0.00");
                             }else {
                                 footerValues.add(decimalFormat.format(lineTotal));
                             }
 
-                        }else {
-                            // A footer entry is added for every TitleSort key, whether or not its
-                            // column is shown.
+                        }else if (showColumn){
+                            // A footer entry is added only for a shown column, so each sum stays
+                            // under its own header.
                             footerValues.add("");
                         }
                     }

@@ -380,17 +380,16 @@ public class DeliveryDetailFragment extends BaseFragment {
                                 totalValue += Double.valueOf(value);
                         }
                         if (isNeedCalculateTotal) {
-                            DecimalFormat df = new DecimalFormat("#.00");
-                            // With the "#.00" pattern a zero total would print as ".00", so zero
-                            // is written out explicitly. For example, 12.5 + 3 gives "15.50".
+                            DecimalFormat df = new DecimalFormat("0.00");
+                            // For example, 12.5 + 3 gives "15.50" and 0.2 + 0.3 gives "0.50".
                             if (totalValue == 0) {
                                 totalList.add("0.00");
                             } else {
                                 totalList.add(df.format(totalValue));
                             }
-                        } else {
-                            // Columns without a total still get an empty footer entry, so the
-                            // footer keeps pace with TitleSort.
+                        } else if (isNeedAddContent) {
+                            // Shown columns without a total get an empty footer entry, so the
+                            // footer keeps pace with the header.
                             totalList.add("");
                         }
                     }
