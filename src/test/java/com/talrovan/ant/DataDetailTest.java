@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +149,10 @@ public class DataDetailTest extends AppTestCase {
         refuse(openRow(4, 2, "1", 0), "金额不符");
         Map<String, String> cancel = last("FinanceDiarySettlemenCancelAudit");
         assertEquals("JS240602002 金额不符", cancel.get("SettlementDiaryId") + " " + cancel.get("Notes"));
-        waitUntil(() -> "提交成功".equals(lastToast()));
+        // the refused diary leaves the table, which then finds no rows
+        waitUntil(() -> "暂无数据".equals(lastToast()));
+        assertTrue(ShadowToast.showedToast("提交成功"));
+        assertEquals("[]", tableIds().toString());
     }
 
     @Test
@@ -189,6 +193,12 @@ public class DataDetailTest extends AppTestCase {
         View screen = (View) table.getParent();
         assertEquals(6, ((ViewGroup) screen.findViewById(R.id.head_layout).findViewById(R.id.ll_scroll_root_layout)).getChildCount());
         assertEquals(6, ((ViewGroup) screen.findViewById(R.id.bottom_layout).findViewById(R.id.ll_scroll_root_layout)).getChildCount());
+
+        // approving the last pending employee: the reload finds no rows and no old row is shown
+        openRow(5, 0, "0", 0).findViewById(R.id.tv_apply).performClick();
+        waitUntil(() -> service.received("AuditEmployee").size() == 2 && "暂无数据".equals(lastToast()));
+        assertEquals(0, table.getChildCount());
+        assertEquals(View.GONE, ((View) table.getParent()).findViewById(R.id.bottom_layout).getVisibility());
     }
 
     @Test

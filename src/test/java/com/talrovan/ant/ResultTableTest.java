@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -85,8 +86,10 @@ public class ResultTableTest extends AppTestCase {
         return list.getAdapter().getView(position, null, list);
     }
 
+    /** The rows the table shows, 0 while it reloads. */
     static int rowCount(QueryChildTypeDetailActivity table) {
-        return ((ListView) table.findViewById(R.id.list_view)).getAdapter().getCount();
+        ListAdapter rows = ((ListView) table.findViewById(R.id.list_view)).getAdapter();
+        return rows == null ? 0 : rows.getCount();
     }
 
     @Test

@@ -433,6 +433,8 @@ public class DataDetailActivity extends BaseActivity {
                     JSONObject jsonObject = JSONObject.parseObject(resultString);
                     int code = jsonObject.getIntValue("code");
                     if (code == 200) {
+                        // 更新数据
+                        EventBus.getDefault().post(new MessageEvent("update_data"));
                         TipMsgHelper.ShowLMsg(DataDetailActivity.this, "提交成功");
                         bottomLayout.setVisibility(View.GONE);
                     } else {

@@ -1177,6 +1177,11 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
             customerSubjectFlags.clear();
             storeIds.clear();
             settlementDiaryIds.clear();
+            // The old rows, header and footer go too, as before a first load, so a reload that
+            // finds no rows shows none.
+            headLayout.setVisibility(View.GONE);
+            bottomLayout.setVisibility(View.GONE);
+            listView.setAdapter(null);
             loadData();
         }
     }
