@@ -138,7 +138,7 @@ final class Accounts {
         String keyword = text(r.get("Keyword"));
         String start = text(r.get("StartDate"));
         String end = text(r.get("EndDate"));
-        return ok(obj("content", rows(data, "notices").filter(n -> {
+        Stream<JSONObject> notices = rows(data, "notices").filter(n -> {
             long sent = LocalDateTime.parse(n.getString("SendDate"), TIME).atZone(ZoneId.systemDefault()).toEpochSecond();
             return n.getString("CorporationId").equals(r.get("CorporationId"))
                     && n.getJSONArray("ReadBy").contains(r.get("UserId")) == read
@@ -146,7 +146,9 @@ final class Accounts {
                     && (start.isEmpty() || sent >= Long.parseLong(start))
                     && (end.isEmpty() || sent < Long.parseLong(end) + 24 * 3600);
         }).map(n -> obj("AnnounceId", n.get("AnnounceId"), "Title", n.get("Title"), "Body", n.get("Body"),
-                "SendDate", n.get("SendDate"), "IsRead", read)).collect(Collectors.toList())));
+                "SendDate", n.get("SendDate"), "IsRead", read));
+        // as the other lookups, no read notice is a 404; the home page's marquee reads an empty unread list as 暂无通知
+        return read ? found(notices) : ok(obj("content", notices.collect(Collectors.toList())));
     }
 
     private static JSONObject role(JSONObject data, Map<String, String> r) {

@@ -61,6 +61,7 @@ public class NoticeTest extends AppTestCase {
         ManagementTypeDetailActivity overview = open(home, home.findViewById(R.id.ll_notice));
         ChildTypeDetailActivity filter = open(overview, row(overview, "已读"));
         NoticeDetailActivity empty = open(filter, filter.findViewById(R.id.tv_query));
+        waitUntil(() -> "暂无数据".equals(lastToast()));
 
         pickDate(filter, R.id.ll_start_time, "2024-05-01");
         pickDate(filter, R.id.ll_end_time, "2024-05-31");
