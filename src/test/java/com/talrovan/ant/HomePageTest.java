@@ -64,6 +64,8 @@ public class HomePageTest extends AppTestCase {
     @Test
     public void tilesFollowRightsAndTheSearchBarAndNoticeTile() {
         HomeActivity clerk = homeShowingNotices("clerk").get();
+        // the unread count has come back, so the notice tile has a count to clear
+        waitUntil(() -> clerk.findViewById(R.id.fl_notice_number).getVisibility() == View.VISIBLE);
         // Finance is granted through one of its children only; stock (no children) not at all.
         assertEquals(ManagementTypeDetailActivity.class.getName(), open(clerk, R.id.ll_finance).getComponent().getClassName());
         assertNull(open(clerk, R.id.ll_stock));
@@ -81,6 +83,7 @@ public class HomePageTest extends AppTestCase {
                 .findFirst().get() instanceof SelfQueryDetailFragment);
 
         HomeActivity admin = homeShowingNotices("admin").get();
+        waitUntil(() -> admin.findViewById(R.id.fl_staff_number).getVisibility() == View.VISIBLE);
         assertEquals("3", text(admin.getWindow().getDecorView(), R.id.tv_staff_number));
         assertEquals(ChildTypeDetailActivity.class.getName(), open(admin, R.id.ll_stock).getComponent().getClassName());
         assertEquals(OtherMangementDetailActivity.class.getName(), open(admin, R.id.ll_other).getComponent().getClassName());
