@@ -21,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -96,9 +98,11 @@ public class DeliveryDetailTest extends AppTestCase {
         assertEquals("[[1, YD20240506003, 2024-05-10 09:30:00, 北京总部, 陈刚, 送货, 12, 50, 0]]", rows(tab(0)));
         assertEquals("[[1, YD20240520001, 2024-05-24 10:15:00, 北京总部, 周丽, 送货, 30, 80, 20]]", rows(tab(1)));
         assertEquals("合计:|1行|||||30.00|80.00|20.00", line(tab(1), R.id.bottom_layout));
-        assertEquals("0 1 4", service.received("GetDeliveryHeaderByDateKeyword").get(0).get("HasCharge") + " "
-                + service.received("GetDeliveryHeaderByDateKeyword").get(1).get("HasCharge") + " "
-                + service.received("GetDeliveryHeaderByDateKeyword").get(1).get("DeliveryChargeType"));
+        // the two tabs ask at once, so their requests may come in either order
+        List<Map<String, String>> sent = new ArrayList<>(service.received("GetDeliveryHeaderByDateKeyword"));
+        sent.sort(Comparator.comparing(request -> request.get("HasCharge")));
+        assertEquals("0 1 4", sent.get(0).get("HasCharge") + " " + sent.get(1).get("HasCharge") + " "
+                + sent.get(1).get("DeliveryChargeType"));
     }
 
     @Test

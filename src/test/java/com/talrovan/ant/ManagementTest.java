@@ -108,8 +108,8 @@ public class ManagementTest extends AppTestCase {
         assertEquals("3", text(row(overview, "日常费用管理"), R.id.tv_count));
 
         ChildTypeDetailActivity filter = open(overview, row(overview, "日常费用管理"));
-        assertEquals("1", service.received("SetFinanceDiarySettlemenRead").get(0).get("type"));
         waitUntil(() -> row(overview, "日常费用管理").findViewById(R.id.tv_count).getVisibility() == View.GONE);
+        assertEquals("1", service.received("SetFinanceDiarySettlemenRead").get(0).get("type"));
         assertEquals(4, query(filter).getTabManageType());
         assertEquals(2, query(filter).getTabChildType());
         assertEquals("北京总部", text(filter.getWindow().getDecorView(), R.id.tv_select_send_position));

@@ -130,6 +130,7 @@ public class StaffLocationTest extends AppTestCase {
     public void searchListsTheMatchingUsersAndOpensOne() throws Exception {
         signIn("admin", "123456");
         LocationTrajectoryActivity users = Robolectric.buildActivity(LocationTrajectoryActivity.class).setup().get();
+        waitUntil(() -> rows(users).size() == 2);
         users.findViewById(R.id.iv_search).performClick();
         SearchActivity search = opened(SearchActivity.class);
         waitUntil(() -> rows(search).size() == 2);
