@@ -51,7 +51,9 @@ public class NoticeTest extends AppTestCase {
         assertEquals(1, service.received("SetAnnounceRead").size());
 
         homeController.pause().resume();
-        waitUntil(() -> !text(homeScreen, R.id.marqueeTv).contains("端午放假通知"));
+        // the marquee and the badge come back from two requests, in either order
+        waitUntil(() -> !text(homeScreen, R.id.marqueeTv).contains("端午放假通知")
+                && home.findViewById(R.id.fl_notice_number).getVisibility() == View.GONE);
         assertEquals(View.GONE, home.findViewById(R.id.fl_notice_number).getVisibility());
     }
 
