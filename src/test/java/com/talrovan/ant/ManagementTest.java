@@ -191,5 +191,11 @@ public class ManagementTest extends AppTestCase {
         shadowOf(popupList()).performItemClick(1);
         QueryChildTypeDetailActivity result = open(funds, funds.findViewById(R.id.tv_query));
         assertEquals("4", query(result).getToStoreId());
+
+        // no fund role comes back, so no arrive store is chosen and 查询 opens nothing
+        service.data.getJSONObject("roles").getJSONObject("1").remove("FundRoles");
+        ChildTypeDetailActivity none = open(finance, row(finance, "资金库存"));
+        waitUntil(() -> service.received("GetFundRoles").size() == 2 && "暂无数据".equals(lastToast()));
+        assertNull(open(none, none.findViewById(R.id.tv_query)));
     }
 }

@@ -436,8 +436,9 @@ public class ChildTypeDetailActivity extends BaseActivity {
         endTimeStamp = endTimeStamp.length() > 3 ? endTimeStamp.substring(0,endTimeStamp.length()-3) : endTimeStamp;
         manageData.setEndTime(endTimeStamp);
 
-        // Both selections are dereferenced here. arriveStore must already be set, including on
-        // tabs that hide the arrive picker.
+        // Both selections are dereferenced here. arriveStore is null when the fund roles did not
+        // load or the arrive list is empty, and then nothing is queried.
+        if (arriveStore==null) return;
         manageData.setFromStoreId(sendStore.getStoreId());
         manageData.setFromStoreName(sendStore.getStoreName());
         manageData.setToStoreId(arriveStore.getStoreId());
