@@ -290,9 +290,11 @@ public class HomeActivity extends BaseActivity{
     private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Results of type TypeServerError are dropped here, so nothing is stored or uploaded
-            // for them.
-            if (null != location && location.getLocType() != BDLocation.TypeServerError) {
+            // Failed results (server error, network exception, no criteria) are dropped here, so
+            // nothing is stored or uploaded for them.
+            if (null != location && location.getLocType() != BDLocation.TypeServerError
+                    && location.getLocType() != BDLocation.TypeNetWorkException
+                    && location.getLocType() != BDLocation.TypeCriteriaException) {
                 StringBuilder sb = new StringBuilder();
                 // sb1 only builds a detailed debug log. sb holds the address that is stored and
                 // uploaded.
