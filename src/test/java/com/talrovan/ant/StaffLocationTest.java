@@ -124,6 +124,11 @@ public class StaffLocationTest extends AppTestCase {
         waitUntil(() -> rows(track).size() == 2);
         assertEquals(seconds("2024-05-20"), service.received("GetUserLocationDetail").get(2).get("SearchDate"));
         assertEquals("admin(张经理) 2024-05-20 12:30:00 北京市海淀区中关村大街", rows(track).get(0));
+
+        // a day the service answers with no points shows none
+        service.on("GetUserLocationDetail", r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"content\":[]}}");
+        pickDate(track, 2024, 5, 19);
+        waitUntil(() -> rows(track).isEmpty());
     }
 
     @Test

@@ -199,6 +199,10 @@ public class LocationTrajectoryActivity extends BaseActivity {
                     if (detail != null) {
                         int code = detail.getIntValue("code");
                         if (code == 200) {
+                            // A day with no points shows none, not the points of the day before.
+                            if (adapter != null) {
+                                adapter.replaceData(new ArrayList<>());
+                            }
                             JSONObject data = detail.getJSONObject("data");
                             if (data != null) {
                                 JSONArray content = data.getJSONArray("content");
