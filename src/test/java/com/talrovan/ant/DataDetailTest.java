@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.InputType;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -161,6 +162,12 @@ public class DataDetailTest extends AppTestCase {
         DataDetailActivity detail = openRow(4, 3, "1", 0);
         waitUntil(() -> !service.received("GetCustomerInvoiceChargeSubject").isEmpty() && rowCount(detail) > 8);
         int n = rowCount(detail);
+        // the comment row takes text, also when bound to a recycled amount row
+        RecyclerView rows = detail.findViewById(R.id.recycle_view);
+        RecyclerView.ViewHolder amount = rows.findContainingViewHolder(row(detail, n - 2));
+        rows.getAdapter().onBindViewHolder(amount, n - 1);
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) amount.itemView.findViewById(R.id.et_input)).getInputType());
+        rows.getAdapter().notifyDataSetChanged();
         row(detail, n - 4).performClick();
         choose(0);
         row(detail, n - 3).performClick();

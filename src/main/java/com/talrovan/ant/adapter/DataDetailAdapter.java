@@ -95,6 +95,7 @@ public class DataDetailAdapter extends BaseQuickAdapter<DataDetailObj, BaseViewH
                 //输入-文字
                 tv_content.setVisibility(View.GONE);
                 et_input.setVisibility(View.VISIBLE);
+                et_input.setInputType(InputType.TYPE_CLASS_TEXT);
                 et_input.setHint(item.getContent());
             }
         } else {
