@@ -94,6 +94,12 @@ public class HomePageTest extends AppTestCase {
         admin.selectTab(0);
         waitUntil(() -> admin.findViewById(R.id.fl_staff_number).getVisibility() == View.GONE);
         assertEquals(0, open(admin, R.id.ll_finance).getIntExtra("financeCount", -1));
+        // an empty answer means nothing unread, so the notice badge goes too
+        assertEquals(View.VISIBLE, admin.findViewById(R.id.fl_notice_number).getVisibility());
+        service.on("GetFinanceDiarySettlemenUnRead", r -> "{\"code\":200,\"msg\":\"ok\",\"data\":[]}");
+        admin.selectTab(1);
+        admin.selectTab(0);
+        waitUntil(() -> admin.findViewById(R.id.fl_notice_number).getVisibility() == View.GONE);
     }
 
     @Test

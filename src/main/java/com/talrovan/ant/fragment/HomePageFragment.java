@@ -191,7 +191,8 @@ public class HomePageFragment extends BaseFragment {
                         String json = jsonObject.getString("data");
                         if (!TextUtils.isEmpty(json)) {
                             JSONArray jsonArray = JSONObject.parseArray(json);
-                            JSONObject jsonData = jsonArray.getJSONObject(0);
+                            // An empty array means nothing is unread, so both counts read 0.
+                            JSONObject jsonData = jsonArray.size() > 0 ? jsonArray.getJSONObject(0) : new JSONObject();
                             if (jsonData != null) {
                                 int staffCount = jsonData.getIntValue("UnReadFinanceDiarySettlementNum");
                                 financeCount = staffCount;
