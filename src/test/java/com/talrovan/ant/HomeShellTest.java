@@ -97,7 +97,8 @@ public class HomeShellTest extends AppTestCase {
 
     @Test
     public void tabsPermissionDialogAndDoubleBack() {
-        HomeActivity home = signInToHome("admin").get();
+        ActivityController<HomeActivity> controller = signInToHome("admin");
+        HomeActivity home = controller.get();
         BottomNavigationView nav = home.findViewById(R.id.bottom_navigation_view);
 
         home.findViewById(R.id.tab_help_query).performClick();
@@ -130,6 +131,11 @@ public class HomeShellTest extends AppTestCase {
         assertEquals("30.5 ", AppApplication.getInstance().getLocationInfo().getLat() + " "
                 + AppApplication.getInstance().getLocationInfo().getAddress());
         assertTrue(service.received("UserLocation").isEmpty());
+
+        // recreated (e.g. turned), home shows one page, not a new one over the restored ones
+        home = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> !f.isHidden()).count());
 
         home.onBackPressed();
         assertEquals(home.getString(R.string.exit_if_press_back_again), lastToast());

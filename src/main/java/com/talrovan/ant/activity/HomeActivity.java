@@ -84,7 +84,9 @@ public class HomeActivity extends BaseActivity{
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tab fragments are created anew below, so none is restored over them from a saved
+        // state.
+        super.onCreate(null);
         setContentView(R.layout.activity_home);
         setControExitPermisson(true);
 
