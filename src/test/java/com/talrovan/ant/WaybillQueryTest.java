@@ -1,6 +1,7 @@
 package com.talrovan.ant;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.talrovan.ant.activity.QueryTabDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.Collectors;
@@ -94,5 +96,12 @@ public class WaybillQueryTest extends AppTestCase {
         assertNull(((RecyclerView) result.findViewById(R.id.recycle_view)).getAdapter());
         assertEquals(0, map(result).getOverlays().size());
         assertEquals(0, receipt(result).getChildCount());
+
+        // a receipt answered with empty lists shows no row
+        service.on("GetAckRecTraceByInvoiceCode", r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"title\":[],\"TitleSort\":[],\"content\":[]}}");
+        QueryTabDetailActivity known = query("YD20240520001");
+        waitUntil(() -> service.received("GetAckRecTraceByInvoiceCode").size() == 2
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals(0, receipt(known).getChildCount());
     }
 }

@@ -122,7 +122,10 @@ public class ReceiptModelFragment extends BaseFragment {
                         // content.b.
                         JSONArray titleSort = dataObject.getJSONArray("TitleSort");
                         JSONArray content = dataObject.getJSONArray("content");
-                        if (title != null && titleSort != null && content != null) {
+                        if (title != null && titleSort != null && content != null && title.size() > 0 && content.size() > 0) {
+                            // A view made again loads again, so the rows of the last load go first.
+                            titleList.clear();
+                            contentList.clear();
                             int titleLength = titleSort.size();
                             JSONObject titleObject = title.getJSONObject(0);
                             JSONObject contentObject = content.getJSONObject(0);
