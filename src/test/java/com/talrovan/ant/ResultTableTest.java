@@ -11,6 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.talrovan.ant.activity.ChildTypeDetailActivity;
 import com.talrovan.ant.activity.DataDetailActivity;
@@ -167,6 +168,13 @@ public class ResultTableTest extends AppTestCase {
         List<String> footer = texts(table.findViewById(R.id.bottom_layout));
         assertEquals(header.size(), footer.size());
         assertEquals("0.50", footer.get(header.indexOf("金额")));
+
+        // a table with no column shows its row numbers only
+        diaries.put("sort", new JSONArray());
+        table = table(4, 2, "日常费用管理", "2024-05-06", "2024-06-04");
+        assertEquals(asList("序号", "合计:"), asList(texts(table.findViewById(R.id.head_layout)).get(0),
+                texts(table.findViewById(R.id.bottom_layout)).get(0)));
+        assertEquals(asList("2"), texts(row(table, 1)));
     }
 
     @Test

@@ -1139,10 +1139,10 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
         LinearLayout linearLayout = bottomLayout.findViewById(R.id.ll_scroll_root_layout);
         linearLayout.removeAllViews();
 
-        // Index 0 holds "合计:" and index 1 is the footer of the first TitleSort key. That entry is
-        // replaced by the row count, so 12 rows gives "12行". This needs at least one TitleSort
-        // key, since otherwise the list holds a single entry.
-        footerValues.set(1,rowCells.size()+"行");
+        // Index 0 holds "合计:" and index 1 is the footer of the first shown column. That entry is
+        // replaced by the row count, so 12 rows gives "12行". With no shown column there is none.
+        if (footerValues.size() > 1)
+            footerValues.set(1,rowCells.size()+"行");
 
         if (footerValues != null && footerValues.size()>0){
             firstColumnTVTitle.setText(footerValues.get(0));
