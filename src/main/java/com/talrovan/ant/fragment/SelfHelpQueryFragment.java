@@ -81,9 +81,9 @@ public class SelfHelpQueryFragment extends BaseFragment {
         tabFragments.add(customerNumberFragment);
         tabTitles.add(getString(R.string.str_way_bill_number_query));
         tabTitles.add(getString(R.string.str_customer_number));
-        // The activity's FragmentManager is passed, so the page fragments are managed by the
-        // activity rather than as children of this fragment.
-        contentAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        // The child FragmentManager is passed, so the page fragments are children of this
+        // fragment and are made again with its view.
+        contentAdapter = new TabPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(contentAdapter);
         ViewCompat.setElevation(tabLayout, 10);
         // This must follow setAdapter, because the tabs are built from the adapter's page titles.
