@@ -338,6 +338,10 @@ public class DeliveryDetailFragment extends BaseFragment {
             JSONArray titleSortArr = obj.getJSONArray("TitleSort");
             JSONArray contentArr = obj.getJSONArray("content");
             if (titleArr != null && titleSortArr != null && contentArr != null) {
+                // A view made again loads again, so the table of the last load goes first.
+                titleList.clear();
+                contentList.clear();
+                totalList.clear();
                 // Must run before the column loop: it adds the sequence-number column and creates
                 // one row list per content entry, which contentList.get(i) below relies on.
                 configBaseListData(contentArr.size());
