@@ -16,7 +16,7 @@ public class LoadingDialog extends AlertDialog {
     public static LoadingDialog getLoadingDialog(Context context) {
         LoadingDialog dialog = new LoadingDialog(context, R.style.TransparentDialog);
         dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
 
