@@ -315,10 +315,13 @@ public class ProfitDetailActivity extends BaseActivity {
 
     // 计算Y轴范围，并在上下留出余量
     private void computeRange(boolean daily) {
-        // minValue and maxValue start at 0, so the range found here always includes zero. For
+        // minValue and maxValue start at 0 for each chart set, so the range found here always
+        // includes zero and the daily padding is not padded again for the months. For
         // example, daily totals of 1200 and -300 give a minimum of -300 - 500 = -800 and a maximum
         // of 1200 + 500 = 1700. All-positive totals keep the minimum at 0.
         Map<String, Float> profitsMap = daily ? dailyProfits : monthlyProfits;
+        minValue = 0;
+        maxValue = 0;
         Set<Map.Entry<String, Float>> set = profitsMap.entrySet();
         float profit;
         for (Map.Entry<String, Float> temp : set) {
@@ -826,16 +829,20 @@ public class ProfitDetailActivity extends BaseActivity {
     }
 
     /**
-     * Shows one decimal place, so 1234.56 becomes "1234.6". The integer part has no required
-     * digit, so 0.5 becomes ".5".
+     * Shows one decimal place, so 1234.56 becomes "1234.6" and 0.5 becomes "0.5".
      */
     class DecimalValueFormatter extends ValueFormatter implements IValueFormatter {
 
         private final DecimalFormat mFormat;
 
         DecimalValueFormatter() {
-            mFormat = new DecimalFormat("######.0");
+            mFormat = new DecimalFormat("#####0.0");
 
+        }
+
+        @Override
+        public String getFormattedValue(float value) {
+            return mFormat.format(value);
         }
 
         @Override
@@ -864,6 +871,7 @@ public class ProfitDetailActivity extends BaseActivity {
                 });
             } catch (Exception exp) {
                 exp.printStackTrace();
+                runOnUiThread(ProfitDetailActivity.this::dismissLoadingDialog);
             }
         }
     }

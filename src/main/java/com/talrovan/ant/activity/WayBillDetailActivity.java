@@ -211,13 +211,15 @@ public class WayBillDetailActivity extends BaseActivity {
             try {
                 aggregateBills();
 
-                // Dismissal and refresh happen only after aggregation returns without throwing.
+                // The refresh happens only after aggregation returns without throwing; a throw
+                // only dismisses the dialog.
                 runOnUiThread(() -> {
                     dismissLoadingDialog();
                     refreshCharts();
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(WayBillDetailActivity.this::dismissLoadingDialog);
             }
         }
     }
@@ -375,13 +377,11 @@ public class WayBillDetailActivity extends BaseActivity {
 
     private void computeAmountRange(boolean isDaily) {
         Iterable<Map.Entry<String, Float>> entries = isDaily ? dailyAmounts.entrySet() : monthAmounts.entrySet();
-        // The scan starts from the current minAmount and maxAmount rather than from the first
-        // value. Both begin at 0, so the range always includes zero. The monthly call starts from
-        // the already padded daily range. Example: daily totals 120, 800 and -300 give min -800
-        // and max 1300. A later monthly pass with totals up to 2000 then gives max 2500, and its
-        // minimum, still negative, is padded again to -1300.
-        double maxValue = maxAmount;
-        double minValue = minAmount;
+        // The scan starts from 0 rather than from the first value, so the range always includes
+        // zero, and the monthly call does not start from the padded daily range. Example: daily
+        // totals 120, 800 and -300 give min -800 and max 1300.
+        double maxValue = 0;
+        double minValue = 0;
         for (Map.Entry<String, Float> entry : entries) {
             double v = entry.getValue();
             if (v > maxValue) {
@@ -404,8 +404,8 @@ public class WayBillDetailActivity extends BaseActivity {
         Iterable<Map.Entry<String, Float>> entries = isDaily ? dailyQtys.entrySet() : monthQtys.entrySet();
         // Same accumulation as computeAmountRange with a pad of 20. Daily counts 3, 7 and 12 give
         // min 0 and max 32.
-        double maxValue = maxQty;
-        double minValue = minQty;
+        double maxValue = 0;
+        double minValue = 0;
         for (Map.Entry<String, Float> entry : entries) {
             double v = entry.getValue();
             if (v > maxValue) {
@@ -927,9 +927,14 @@ public class WayBillDetailActivity extends BaseActivity {
         private final DecimalFormat mFormat;
 
         public DecimalValueFormatter() {
-            // One decimal place with no forced integer digit. For example, 1234.56 prints as
-            // "1234.6", 3 as "3.0" and 0.5 as ".5".
-            this.mFormat = new DecimalFormat("######.0");
+            // One decimal place. For example, 1234.56 prints as "1234.6", 3 as "3.0" and 0.5 as
+            // "0.5".
+            this.mFormat = new DecimalFormat("#####0.0");
+        }
+
+        @Override
+        public String getFormattedValue(float value) {
+            return mFormat.format(value);
         }
 
         @Override
