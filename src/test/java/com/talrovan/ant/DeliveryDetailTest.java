@@ -103,6 +103,11 @@ public class DeliveryDetailTest extends AppTestCase {
         sent.sort(Comparator.comparing(request -> request.get("HasCharge")));
         assertEquals("0 1 4", sent.get(0).get("HasCharge") + " " + sent.get(1).get("HasCharge") + " "
                 + sent.get(1).get("DeliveryChargeType"));
+
+        // finance tabs answered with empty lists show no row
+        service.on("GetOtherCA", r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"title\":[],\"TitleSort\":[],\"content\":[]}}");
+        open(4, "应收管理", "2024-05-20", "2024-06-04");
+        assertEquals("[]", rows(tab(0)));
     }
 
     @Test

@@ -175,6 +175,10 @@ public class ResultTableTest extends AppTestCase {
         assertEquals(asList("序号", "合计:"), asList(texts(table.findViewById(R.id.head_layout)).get(0),
                 texts(table.findViewById(R.id.bottom_layout)).get(0)));
         assertEquals(asList("2"), texts(row(table, 1)));
+
+        // an answer with empty lists shows no row
+        service.on("GetUnAuditFinanceDiarySettlement", r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"title\":[],\"TitleSort\":[],\"content\":[]}}");
+        assertEquals(0, rowCount(table(4, 2, "日常费用管理", "2024-05-06", "2024-06-04")));
     }
 
     @Test

@@ -901,7 +901,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
             JSONArray titleSortArray = dateObj.getJSONArray("TitleSort");
             JSONArray contentArray = dateObj.getJSONArray("content");
 
-            if (titleArray != null && titleSortArray != null && contentArray != null){
+            if (titleArray != null && titleSortArray != null && contentArray != null && titleArray.size() > 0){
                 parseDetailItems(contentArray);
 
                 // This must run before the column loop. It puts "序号" at titles[0] and "合计:" at

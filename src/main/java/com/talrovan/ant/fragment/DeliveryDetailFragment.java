@@ -328,7 +328,7 @@ public class DeliveryDetailFragment extends BaseFragment {
     /**
      * Builds the table from the "data" object. Columns follow the key order in TitleSort, and
      * labels come from the first object of "title". Nothing is drawn unless all three of title,
-     * TitleSort and content are arrays.
+     * TitleSort and content are arrays and title is not empty.
      */
     private void parseJsonStringResult(String jsonString) {
 
@@ -337,7 +337,7 @@ public class DeliveryDetailFragment extends BaseFragment {
             JSONArray titleArr = obj.getJSONArray("title");
             JSONArray titleSortArr = obj.getJSONArray("TitleSort");
             JSONArray contentArr = obj.getJSONArray("content");
-            if (titleArr != null && titleSortArr != null && contentArr != null) {
+            if (titleArr != null && titleSortArr != null && contentArr != null && titleArr.size() > 0) {
                 // A view made again loads again, so the table of the last load goes first.
                 titleList.clear();
                 contentList.clear();
