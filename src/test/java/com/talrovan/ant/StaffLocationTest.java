@@ -157,5 +157,10 @@ public class StaffLocationTest extends AppTestCase {
         search.findViewById(R.id.iv_delete).performClick();
         waitUntil(() -> rows(search).size() == 2);
         assertEquals("", service.received("GetUserLocationList").get(4).get("Keyword"));
+
+        // a search the service answers with no user shows none
+        service.on("GetUserLocationList", r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"content\":[]}}");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> rows(search).isEmpty());
     }
 }

@@ -143,10 +143,13 @@ public class SearchActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject jsonObject = JSONObject.parseObject(result);
 
-                    // A non-200 code clears the list. A 200 code with empty content leaves the
-                    // previous results on screen.
+                    // A non-200 code clears the list, and so does a 200 code with empty content,
+                    // so no earlier result stays on screen.
                     if (jsonObject != null) {
                         if (jsonObject.getIntValue("code") == 200) {
+                            if (resultAdapter != null) {
+                                resultAdapter.replaceData(new ArrayList<MapLocation>());
+                            }
                             JSONObject dataJson = jsonObject.getJSONObject("data");
                             if (dataJson != null) {
                                 JSONArray contentJsonArray = dataJson.getJSONArray("content");
