@@ -35,6 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+    /** A service answer of code 200 whose table lists (title, TitleSort, content) are empty. */
+    protected static final String EMPTY_TABLE = "{\"code\":200,\"msg\":\"ok\",\"data\":{\"title\":[],\"TitleSort\":[],\"content\":[]}}";
+    /** A service answer of code 200 whose content list is empty. */
+    protected static final String EMPTY_CONTENT = "{\"code\":200,\"msg\":\"ok\",\"data\":{\"content\":[]}}";
+
     protected DlyAppService service;
 
     @Before

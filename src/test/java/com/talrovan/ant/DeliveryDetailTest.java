@@ -105,7 +105,7 @@ public class DeliveryDetailTest extends AppTestCase {
                 + sent.get(1).get("DeliveryChargeType"));
 
         // finance tabs answered with empty lists show no row
-        service.on("GetOtherCA", r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"title\":[],\"TitleSort\":[],\"content\":[]}}");
+        service.on("GetOtherCA", r -> EMPTY_TABLE);
         open(4, "应收管理", "2024-05-20", "2024-06-04");
         assertEquals("[]", rows(tab(0)));
     }

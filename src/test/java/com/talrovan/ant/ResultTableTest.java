@@ -177,7 +177,7 @@ public class ResultTableTest extends AppTestCase {
         assertEquals(asList("2"), texts(row(table, 1)));
 
         // an answer with empty lists shows no row
-        service.on("GetUnAuditFinanceDiarySettlement", r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"title\":[],\"TitleSort\":[],\"content\":[]}}");
+        service.on("GetUnAuditFinanceDiarySettlement", r -> EMPTY_TABLE);
         assertEquals(0, rowCount(table(4, 2, "日常费用管理", "2024-05-06", "2024-06-04")));
     }
 

@@ -126,7 +126,7 @@ public class StaffLocationTest extends AppTestCase {
         assertEquals("admin(张经理) 2024-05-20 12:30:00 北京市海淀区中关村大街", rows(track).get(0));
 
         // a day the service answers with no points shows none
-        service.on("GetUserLocationDetail", r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"content\":[]}}");
+        service.on("GetUserLocationDetail", r -> EMPTY_CONTENT);
         pickDate(track, 2024, 5, 19);
         waitUntil(() -> rows(track).isEmpty());
     }
@@ -159,7 +159,7 @@ public class StaffLocationTest extends AppTestCase {
         assertEquals("", service.received("GetUserLocationList").get(4).get("Keyword"));
 
         // a search the service answers with no user shows none
-        service.on("GetUserLocationList", r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"content\":[]}}");
+        service.on("GetUserLocationList", r -> EMPTY_CONTENT);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> rows(search).isEmpty());
     }

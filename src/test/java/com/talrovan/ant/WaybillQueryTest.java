@@ -98,7 +98,7 @@ public class WaybillQueryTest extends AppTestCase {
         assertEquals(0, receipt(result).getChildCount());
 
         // a receipt answered with empty lists shows no row
-        service.on("GetAckRecTraceByInvoiceCode", r -> "{\"code\":200,\"msg\":\"ok\",\"data\":{\"title\":[],\"TitleSort\":[],\"content\":[]}}");
+        service.on("GetAckRecTraceByInvoiceCode", r -> EMPTY_TABLE);
         QueryTabDetailActivity known = query("YD20240520001");
         waitUntil(() -> service.received("GetAckRecTraceByInvoiceCode").size() == 2
                 && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
