@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.RequestCallback;
+import com.talrovan.ant.api.RequestCallback;
 
 /**
  * Filter screen for one manage tab: picks send/arrive entries, a date range and a keyword, writes

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.RequestCallback;
+import com.talrovan.ant.api.RequestCallback;
 
 public class DataDetailActivity extends BaseActivity {
 

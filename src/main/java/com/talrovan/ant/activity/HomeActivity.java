@@ -51,8 +51,8 @@ import com.talrovan.ant.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BottomNavHelper;
-import unnamed.RequestCallback;
+import com.talrovan.ant.utils.BottomNavHelper;
+import com.talrovan.ant.api.RequestCallback;
 
 /**
  * 首页

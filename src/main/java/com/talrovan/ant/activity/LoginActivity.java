@@ -38,7 +38,7 @@ import com.talrovan.ant.utils.UserTipsDialog;
 
 import java.util.List;
 
-import unnamed.RequestCallback;
+import com.talrovan.ant.api.RequestCallback;
 
 public class LoginActivity extends BaseActivity {
 

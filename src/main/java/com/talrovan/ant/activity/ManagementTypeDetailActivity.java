@@ -26,7 +26,7 @@ import com.talrovan.ant.utils.TipMsgHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RequestCallback;
+import com.talrovan.ant.api.RequestCallback;
 
 //管理分类总览
 public class ManagementTypeDetailActivity extends BaseActivity {

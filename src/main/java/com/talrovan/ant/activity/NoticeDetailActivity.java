@@ -29,7 +29,7 @@ import com.talrovan.ant.utils.TipMsgHelper;
 
 import java.util.List;
 
-import unnamed.RequestCallback;
+import com.talrovan.ant.api.RequestCallback;
 
 // 通知详细
 public class NoticeDetailActivity extends BaseActivity {

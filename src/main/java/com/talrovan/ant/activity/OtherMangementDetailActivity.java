@@ -42,7 +42,7 @@ import com.talrovan.ant.utils.TipMsgHelper;
 
 import java.util.List;
 
-import unnamed.RequestCallback;
+import com.talrovan.ant.api.RequestCallback;
 
 /**
  * 其他/管理界面

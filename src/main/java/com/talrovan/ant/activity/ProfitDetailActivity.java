@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DetailDataHolder;
+import com.talrovan.ant.utils.DetailDataHolder;
 
 public class ProfitDetailActivity extends BaseActivity {
     private ManageBaseData manageData;

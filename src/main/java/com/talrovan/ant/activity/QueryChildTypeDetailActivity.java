@@ -63,9 +63,9 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ContentRowAdapter;
-import unnamed.DetailDataHolder;
-import unnamed.RequestCallback;
+import com.talrovan.ant.adapter.ContentRowAdapter;
+import com.talrovan.ant.utils.DetailDataHolder;
+import com.talrovan.ant.api.RequestCallback;
 
 /**
  * 查询明细页

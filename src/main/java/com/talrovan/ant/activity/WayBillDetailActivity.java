@@ -41,7 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DetailDataHolder;
+import com.talrovan.ant.utils.DetailDataHolder;
 
 public class WayBillDetailActivity extends BaseActivity {
 

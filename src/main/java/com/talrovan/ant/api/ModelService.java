@@ -5,8 +5,6 @@ import com.talrovan.ant.utils.LogUtils;
 import com.talrovan.ant.utils.RxUtils;
 import com.talrovan.ant.utils.TipMsgHelper;
 
-import unnamed.RequestCallback;
-import unnamed.RetrofitClient;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

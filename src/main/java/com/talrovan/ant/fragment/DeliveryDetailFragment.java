@@ -38,8 +38,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ContentRowAdapter;
-import unnamed.RequestCallback;
+import com.talrovan.ant.adapter.ContentRowAdapter;
+import com.talrovan.ant.api.RequestCallback;
 
 public class DeliveryDetailFragment extends BaseFragment {
 

@@ -37,7 +37,7 @@ import com.talrovan.ant.utils.TipMsgHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RequestCallback;
+import com.talrovan.ant.api.RequestCallback;
 
 /**
  * 首页

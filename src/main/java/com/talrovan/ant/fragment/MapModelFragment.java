@@ -38,7 +38,7 @@ import com.talrovan.ant.utils.TipMsgHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RequestCallback;
+import com.talrovan.ant.api.RequestCallback;
 
 public class MapModelFragment extends BaseFragment {
     private MapView mapView;

@@ -23,7 +23,7 @@ import com.talrovan.ant.utils.TipMsgHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RequestCallback;
+import com.talrovan.ant.api.RequestCallback;
 
 /**
  * 回单查询模式的Fragment对象

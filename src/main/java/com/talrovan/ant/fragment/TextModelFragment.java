@@ -23,7 +23,7 @@ import com.talrovan.ant.utils.TipMsgHelper;
 
 import java.util.List;
 
-import unnamed.RequestCallback;
+import com.talrovan.ant.api.RequestCallback;
 
 /**
  * 文本查询模式下的Fragment对象

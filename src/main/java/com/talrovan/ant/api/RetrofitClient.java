@@ -1,4 +1,4 @@
-package unnamed;
+package com.talrovan.ant.api;
 
 import com.talrovan.ant.common.AppSetting;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.talrovan.ant.api;
 
 /**
  * The answer of one request. ModelService calls onStart, then onSuccess and onFinish, or onFail.

@@ -1,4 +1,4 @@
-package unnamed;
+package com.talrovan.ant.utils;
 
 import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.design.widget.BottomNavigationView;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.talrovan.ant.adapter;
 
 import android.content.Context;
 import android.graphics.Color;

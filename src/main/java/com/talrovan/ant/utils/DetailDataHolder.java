@@ -1,4 +1,4 @@
-package unnamed;
+package com.talrovan.ant.utils;
 
 import com.talrovan.ant.bean.ProfitDetail;
 import com.talrovan.ant.bean.WayBillBean;
