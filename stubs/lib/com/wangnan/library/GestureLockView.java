@@ -10,17 +10,17 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.wangnan.library.listener.OnGestureLockListener;
+import com.wangnan.library.painter.GestureLockPainter;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.GestureLockListener;
-import unnamed.GestureLockPainter;
 
 public class GestureLockView extends View {
 
     private final List<Integer> cells = new ArrayList<>();
     private GestureLockPainter painter = new GestureLockPainter();
-    private GestureLockListener listener;
+    private OnGestureLockListener listener;
     private boolean tracking;
     private float touchX, touchY;
 
@@ -37,14 +37,14 @@ public class GestureLockView extends View {
         invalidate();
     }
 
-    public void setGestureLockListener(GestureLockListener listener) {
+    public void setGestureLockListener(OnGestureLockListener listener) {
         this.listener = listener;
     }
 
     /**
      * Clears the drawn pattern.
      */
-    public void reset() {
+    public void clearView() {
         cells.clear();
         tracking = false;
         invalidate();
@@ -53,7 +53,7 @@ public class GestureLockView extends View {
     /**
      * DOWN clears the last pattern and starts one; every cell touched for the first time is added
      * (onStarted before the first, onProgress after each); UP ends it with onComplete, if any cell
-     * was hit. The pattern stays drawn until reset() or the next DOWN.
+     * was hit. The pattern stays drawn until clearView() or the next DOWN.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -61,7 +61,7 @@ public class GestureLockView extends View {
         touchY = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                reset();
+                clearView();
                 tracking = true;
                 addCellAt(touchX, touchY);
                 break;

@@ -18,11 +18,10 @@ import com.talrovan.ant.utils.SPConstants;
 import com.talrovan.ant.utils.SPUtil;
 import com.talrovan.ant.utils.TipMsgHelper;
 import com.wangnan.library.GestureLockView;
+import com.wangnan.library.listener.OnGestureLockListener;
+import com.wangnan.library.painter.GestureLockPainter;
 
-import unnamed.GestureLockListener;
-import unnamed.GestureLockPainter;
-
-public class LockPatternActivity extends BaseActivity implements GestureLockListener {
+public class LockPatternActivity extends BaseActivity implements OnGestureLockListener {
 
     private TextView forgetPasswordText;
     private TextView modifyPasswordText;
@@ -156,7 +155,7 @@ public class LockPatternActivity extends BaseActivity implements GestureLockList
         if (password.length() <= 1) {
             return;
         }
-        lockView.postDelayed(() -> lockView.reset(), 500);
+        lockView.postDelayed(() -> lockView.clearView(), 500);
         if (firstInput) {
             verifyPattern(password);
         } else {

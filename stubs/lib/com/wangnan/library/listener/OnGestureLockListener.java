@@ -1,9 +1,9 @@
 // Part of the gesture lock view stand-in (com.wangnan.library.GestureLockView), not served here:
 // what the view reports while a pattern is drawn. A pattern is the string of the cell numbers
 // in drawing order, cells numbered 0..8 row by row (e.g. "0124").
-package unnamed;
+package com.wangnan.library.listener;
 
-public interface GestureLockListener {
+public interface OnGestureLockListener {
 
     /** The first cell of a new pattern was touched. */
     void onStarted();

@@ -1,6 +1,6 @@
 // Part of the gesture lock view stand-in (com.wangnan.library.GestureLockView), not served here:
 // draws the cells and the lines between them.
-package unnamed;
+package com.wangnan.library.painter;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
