@@ -27,6 +27,7 @@ import com.talrovan.ant.bean.ManageBaseData;
 import com.talrovan.ant.bean.StoreInRoleData;
 import com.talrovan.ant.bean.UserInfo;
 import com.talrovan.ant.common.AppSetting;
+import com.talrovan.ant.interfaceImpl.ManagementType;
 import com.talrovan.ant.utils.DateUtils;
 import com.talrovan.ant.utils.TipMsgHelper;
 
@@ -92,8 +93,8 @@ public class ChildTypeDetailActivity extends BaseActivity {
         // manageData is dereferenced without a null check, so it must be passed through start().
         // Types 2 and 5 fill arriveStores from fixed lists in initViews, and type 4 child 1 fills
         // it from loadFundRoles. Every other tab uses the application's arrive stores.
-        if (manageData.getTabManageType()!= 2 && manageData.getTabManageType()!= 5
-                &&!(manageData.getTabManageType()==4&&manageData.getTabChildType()==1))
+        if (manageData.getTabManageType()!= ManagementType.STOCK && manageData.getTabManageType()!= ManagementType.STAFF
+                &&!(manageData.getTabManageType()==ManagementType.FINANCE&&manageData.getTabChildType()==1))
             arriveStores= AppApplication.getInstance().getLineStores();
     }
 
@@ -127,7 +128,7 @@ public class ChildTypeDetailActivity extends BaseActivity {
 
         // Each tab type and child type decides which filters are visible. A hidden picker still
         // leaves its store value in use by query().
-        if (manageData.getTabManageType()==1){
+        if (manageData.getTabManageType()==ManagementType.BUSINESS){
             if (manageData.getTabChildType()==0 || manageData.getTabChildType()==2){
                 sendText.setText(getString(R.string.str_select_dot));
                 showWholeLayout.setVisibility(View.GONE);
@@ -136,18 +137,18 @@ public class ChildTypeDetailActivity extends BaseActivity {
             else if (manageData.getTabChildType()==3){
                 showWholeLayout.setVisibility(View.GONE);
             }
-        }else if (manageData.getTabManageType()==0){
+        }else if (manageData.getTabManageType()==ManagementType.DELIVERY){
             sendText.setText(getString(R.string.str_select_dot));
             showWholeLayout.setVisibility(View.GONE);
             arriveSelectLayout.setVisibility(View.GONE);
-        }else if (manageData.getTabManageType()==2){//库存
+        }else if (manageData.getTabManageType()==ManagementType.STOCK){//库存
             sendText.setText(getString(R.string.str_select_dot));
             arriveText.setText(getString(R.string.str_inventory_type));
             showWholeLayout.setVisibility(View.GONE);
             startTimeLayout.setVisibility(View.GONE);
             endTimeLayout.setVisibility(View.GONE);
             initInventoryTypes();
-        }else if (manageData.getTabManageType()==3){
+        }else if (manageData.getTabManageType()==ManagementType.PROFIT){
             if (manageData.getTabChildType()==0){
                 sendText.setText(getString(R.string.str_select_dot));
                 arriveSelectLayout.setVisibility(View.GONE);
@@ -156,7 +157,7 @@ public class ChildTypeDetailActivity extends BaseActivity {
                 sendSelectLayout.setVisibility(View.GONE);
             }
             showWholeLayout.setVisibility(View.GONE);
-        }else if (manageData.getTabManageType()==4){//财务
+        }else if (manageData.getTabManageType()==ManagementType.FINANCE){//财务
             if (manageData.getTabChildType()==0 || manageData.getTabChildType()==2){
                 sendText.setText(getString(R.string.str_select_dot));
                 arriveSelectLayout.setVisibility(View.GONE);
@@ -180,18 +181,18 @@ public class ChildTypeDetailActivity extends BaseActivity {
                 loadFundRoles();
             }
             showWholeLayout.setVisibility(View.GONE);
-        }else if (manageData.getTabManageType()== 6){
+        }else if (manageData.getTabManageType()== ManagementType.KPI){
             sendText.setText(getString(R.string.str_select_dot));
             arriveSelectLayout.setVisibility(View.GONE);
             showWholeLayout.setVisibility(View.GONE);
-        }else if (manageData.getTabManageType()== 5){//员工
+        }else if (manageData.getTabManageType()== ManagementType.STAFF){//员工
             sendText.setText(getString(R.string.str_select_dot));
             arriveText.setText("员工状态");
             showWholeLayout.setVisibility(View.GONE);
             startTimeLayout.setVisibility(View.GONE);
             endTimeLayout.setVisibility(View.GONE);
             initStaffStatus();
-        }else if (manageData.getTabManageType()==7){
+        }else if (manageData.getTabManageType()==ManagementType.NOTICE){
             sendSelectLayout.setVisibility(View.GONE);
             arriveSelectLayout.setVisibility(View.GONE);
             showWholeLayout.setVisibility(View.GONE);
@@ -320,7 +321,7 @@ public class ChildTypeDetailActivity extends BaseActivity {
         if (arriveStores!=null && arriveStores.size() > 0) {
             // Copies the first entry rather than sharing it. Type 4 child 1 is left to
             // loadFundRoles.
-            if (!(manageData.getTabManageType()==4&&manageData.getTabChildType()==1)) {
+            if (!(manageData.getTabManageType()==ManagementType.FINANCE&&manageData.getTabChildType()==1)) {
                 arriveStore = new StoreInRoleData();
                 arriveStore.setStoreId(arriveStores.get(0).getStoreId());
                 arriveStore.setStoreName(arriveStores.get(0).getStoreName());
@@ -446,15 +447,15 @@ public class ChildTypeDetailActivity extends BaseActivity {
 
         // For the staff tab the chosen status id overwrites tabChildType, so the routing below and
         // the next screen see 0 or 1. Integer.valueOf throws if the id is not numeric.
-        if (manageData.getTabManageType()==5)//员工
+        if (manageData.getTabManageType()==ManagementType.STAFF)//员工
             manageData.setTabChildType(Integer.valueOf(arriveStore.getStoreId()));
 
         // Tab 0 child 0 and tab 4 child 0 open the delivery detail. Tab 7 child 1 opens notices,
         // and everything else goes to the generic query screen.
-        if ((manageData.getTabManageType()==0 && manageData.getTabChildType()==0)
-                ||(manageData.getTabManageType()==4&&manageData.getTabChildType()==0)){
+        if ((manageData.getTabManageType()==ManagementType.DELIVERY && manageData.getTabChildType()==0)
+                ||(manageData.getTabManageType()==ManagementType.FINANCE&&manageData.getTabChildType()==0)){
             DeliveryDetailActivity.start(this,manageData);
-        }else if (manageData.getTabManageType()==7 && manageData.getTabChildType()==1){ //通知
+        }else if (manageData.getTabManageType()==ManagementType.NOTICE && manageData.getTabChildType()==1){ //通知
             NoticeDetailActivity.launch(this, 1, manageData);
         }else{
             QueryChildTypeDetailActivity.start(this,manageData);

@@ -46,6 +46,7 @@ import com.talrovan.ant.bean.InvoiceChargeAuditResult;
 import com.talrovan.ant.bean.LocationInfo;
 import com.talrovan.ant.bean.MessageEvent;
 import com.talrovan.ant.bean.SubjectChargeType;
+import com.talrovan.ant.interfaceImpl.ManagementType;
 import com.talrovan.ant.utils.TipMsgHelper;
 
 import java.io.Serializable;
@@ -113,7 +114,7 @@ public class DataDetailActivity extends BaseActivity {
                 // Only the first row decides the flow. Type 4 with child 2 is the settlement audit
                 // with images, type 4 with child 3 the invoice charge, and type 5 with child 0 the
                 // employee audit. Any other combination keeps the bottom buttons hidden.
-                if(dataList.get(0).getMangementType()==4){
+                if(dataList.get(0).getMangementType()==ManagementType.FINANCE){
                     if(dataList.get(0).getChildType()==2){
                         bottomVisible = true;
                         storeId = dataList.get(0).getStoreId();
@@ -136,7 +137,7 @@ public class DataDetailActivity extends BaseActivity {
                         customerSubjectFlag = dataList.get(0).getIsCustomerSubject();
                         bottomVisible = true;
                     }
-                }else if(dataList.get(0).getMangementType()==5){
+                }else if(dataList.get(0).getMangementType()==ManagementType.STAFF){
                     if(dataList.get(0).getChildType()==0){    // 审核员工
                         bottomVisible = true;
                         employeeAudit = true;

@@ -16,6 +16,7 @@ import com.talrovan.ant.ViewUtils.ToolbarTopView;
 import com.talrovan.ant.base.BaseActivity;
 import com.talrovan.ant.bean.ManageBaseData;
 import com.talrovan.ant.fragment.DeliveryDetailFragment;
+import com.talrovan.ant.interfaceImpl.ManagementType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +99,7 @@ public class DeliveryDetailActivity extends BaseActivity {
         // Manage type 4 adds a third page and replaces both titles. Child type 0, 3 or 4 gives 3
         // titles for 3 fragments. Any other child type leaves titles empty, so getCount is 0 and
         // no page shows.
-        if (manageData.getTabManageType() == 4) {
+        if (manageData.getTabManageType() == ManagementType.FINANCE) {
 
             DeliveryDetailFragment fragment3 = new DeliveryDetailFragment();
             fragment3.setArguments(getIntent().getExtras());

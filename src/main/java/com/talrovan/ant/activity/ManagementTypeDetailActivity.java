@@ -19,6 +19,7 @@ import com.talrovan.ant.base.BaseActivity;
 import com.talrovan.ant.bean.ClearReadCountEnvelope;
 import com.talrovan.ant.bean.ClearReadCountResult;
 import com.talrovan.ant.bean.ManageBaseData;
+import com.talrovan.ant.interfaceImpl.ManagementType;
 import com.talrovan.ant.utils.Constants;
 import com.talrovan.ant.utils.ManageUtils;
 import com.talrovan.ant.utils.TipMsgHelper;
@@ -99,13 +100,13 @@ public class ManagementTypeDetailActivity extends BaseActivity {
 
         // Types 2, 5 and any other value match no branch and keep the initial empty list, giving
         // an empty screen.
-        if (managementType == 0) { // 交付
+        if (managementType == ManagementType.DELIVERY) { // 交付
             manageDataList = ManageUtils.getDeliverManageData(this);
-        } else if (managementType == 1) { // 业务
+        } else if (managementType == ManagementType.BUSINESS) { // 业务
             manageDataList = ManageUtils.getBusinessManageData(this);
-        } else if (managementType == 3) {
+        } else if (managementType == ManagementType.PROFIT) {
             manageDataList = ManageUtils.getProfitManageData(this);
-        } else if (managementType == 4) {
+        } else if (managementType == ManagementType.FINANCE) {
             manageDataList = ManageUtils.getFinanceData(this);
             // Index 2 of the finance list is the entry whose count tracks the finance diary. This
             // branch and markFinanceDiaryRead both rely on that list having at least three
@@ -113,9 +114,9 @@ public class ManagementTypeDetailActivity extends BaseActivity {
             if (financeCount > 0) {
                 manageDataList.get(2).setCount(financeCount);
             }
-        } else if (managementType == 6) {
+        } else if (managementType == ManagementType.KPI) {
             manageDataList = ManageUtils.getKPIData(this);
-        }else if (managementType == 7) {
+        }else if (managementType == ManagementType.NOTICE) {
             manageDataList = ManageUtils.getNotice(this);
         }
     }
@@ -190,7 +191,7 @@ public class ManagementTypeDetailActivity extends BaseActivity {
         adapter.setItemClickListener(position -> {
 
             // 通知类无需权限校验
-            if (managementType != 7) {
+            if (managementType != ManagementType.NOTICE) {
                 boolean hasRight = ManageUtils.hasRightPermission(manageDataList.get(position).getTabChildTitle());
                 if (!hasRight) {
                     TipMsgHelper.ShowLMsg(ManagementTypeDetailActivity.this, R.string.str_no_right_permission);
@@ -200,13 +201,13 @@ public class ManagementTypeDetailActivity extends BaseActivity {
 
             // The read request goes out only while the diary entry still shows a count. The child
             // screen opens in the same tap without waiting for the reply.
-            if (managementType == 4 && position == 2 && manageDataList.get(position).getCount() > 0) {
+            if (managementType == ManagementType.FINANCE && position == 2 && manageDataList.get(position).getCount() > 0) {
                 markFinanceDiaryRead();
             }
 
             // Position 0 of the notice list opens the unread notices, which need no
             // ManageBaseData. Every other position goes through the generic child screen.
-            if (managementType == 7 && position == 0) {
+            if (managementType == ManagementType.NOTICE && position == 0) {
                 NoticeDetailActivity.launch(this, 0, null);
             } else {
                 ChildTypeDetailActivity.start(ManagementTypeDetailActivity.this, manageDataList.get(position));

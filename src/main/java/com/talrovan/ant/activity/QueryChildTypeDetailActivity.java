@@ -54,6 +54,7 @@ import com.talrovan.ant.bean.ManageBaseData;
 import com.talrovan.ant.bean.MessageEvent;
 import com.talrovan.ant.bean.ProfitDetail;
 import com.talrovan.ant.bean.WayBillBean;
+import com.talrovan.ant.interfaceImpl.ManagementType;
 import com.talrovan.ant.utils.TipMsgHelper;
 
 import java.text.DecimalFormat;
@@ -147,7 +148,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
 
         topView.setOnBackClickListener(v-> finish());
 
-        if (manageBaseData != null && manageBaseData.getTabManageType() == 3){
+        if (manageBaseData != null && manageBaseData.getTabManageType() == ManagementType.PROFIT){
             topRightTextView = topView.getTopRightTextView();
             topRightTextView.setText("利润透视");
             topRightTextView.setOnClickListener(v->{
@@ -159,7 +160,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
                 }
 
             });
-        } else if (manageBaseData != null && manageBaseData.getTabManageType() == 1 && manageBaseData.getTabChildType() == 0){
+        } else if (manageBaseData != null && manageBaseData.getTabManageType() == ManagementType.BUSINESS && manageBaseData.getTabChildType() == 0){
             topRightTextView = topView.getTopRightTextView();
             topRightTextView.setText("运单透视");
             topRightTextView.setOnClickListener(v->{
@@ -196,7 +197,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
         // loads nothing and leaves the table hidden.
         if (manageBaseData == null) return;
 
-        if (manageBaseData.getTabManageType() == 1){
+        if (manageBaseData.getTabManageType() == ManagementType.BUSINESS){
             if (manageBaseData.getTabChildType() == 0){
                 loadInvoiceData();
             }else if (manageBaseData.getTabChildType() == 1){
@@ -206,22 +207,22 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
             } else if (manageBaseData.getTabChildType() == 3){
                 loadAllocateData();
             }
-        } else if (manageBaseData.getTabManageType() == 0){
+        } else if (manageBaseData.getTabManageType() == ManagementType.DELIVERY){
             if (manageBaseData.getTabChildType() == 2){
                 loadDeliveryData();
             } else if (manageBaseData.getTabChildType() == 1){
                 loadTransferData(false);
             }
-        } else if (manageBaseData.getTabManageType() == 2){
+        } else if (manageBaseData.getTabManageType() == ManagementType.STOCK){
             loadInventoryData();
-        } else if (manageBaseData.getTabManageType() == 3){
+        } else if (manageBaseData.getTabManageType() == ManagementType.PROFIT){
             // Every child type other than 0 is treated as the to-store profit query.
             if (manageBaseData.getTabChildType() == 0){
                 loadFromStoreProfitData();
             }else {
                 loadToStoreProfitData();
             }
-        } else if (manageBaseData.getTabManageType() == 4){
+        } else if (manageBaseData.getTabManageType() == ManagementType.FINANCE){
             if (manageBaseData.getTabChildType() == 2){
                 loadUnAuditData();
             } else if (manageBaseData.getTabChildType() == 1){
@@ -231,9 +232,9 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
             } else if (manageBaseData.getTabChildType() == 4){
                 loadToStoreChargeData();
             }
-        } else if (manageBaseData.getTabManageType() == 6){
+        } else if (manageBaseData.getTabManageType() == ManagementType.KPI){
             loadKpiData();
-        } else if (manageBaseData.getTabManageType() == 5){
+        } else if (manageBaseData.getTabManageType() == ManagementType.STAFF){
             loadEmployeeData();
         }
     }
@@ -1009,9 +1010,9 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     private void bindTables(){
         // topRightTextView is assigned only in initViews, under these same two conditions. The
         // conditions must stay in step with those, or this line dereferences null.
-        if (manageBaseData.getTabManageType() == 3){
+        if (manageBaseData.getTabManageType() == ManagementType.PROFIT){
             topRightTextView.setVisibility(View.VISIBLE);
-        } else if (manageBaseData.getTabManageType() == 1 && manageBaseData.getTabChildType() == 0){
+        } else if (manageBaseData.getTabManageType() == ManagementType.BUSINESS && manageBaseData.getTabChildType() == 0){
             topRightTextView.setVisibility(View.VISIBLE);
         }
         headLayout.setVisibility(View.VISIBLE);
@@ -1028,7 +1029,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
 
     //寻找利润字段的位置(因为加了一列序号)
     private int findProfitColumnIndex(){
-        if (manageBaseData.getTabManageType() != 3){
+        if (manageBaseData.getTabManageType() != ManagementType.PROFIT){
             return -1;
         }
 
@@ -1049,7 +1050,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     //查看明细
     private void openRowDetail(int position){
         String title = null;
-        if (manageBaseData.getTabManageType() == 1){
+        if (manageBaseData.getTabManageType() == ManagementType.BUSINESS){
             if (manageBaseData.getTabChildType() == 0){
                 title = getString(R.string.str_way_bill_detail);
             }else if (manageBaseData.getTabChildType() == 1){
@@ -1059,19 +1060,19 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
             }else if (manageBaseData.getTabChildType() == 3){
                 title = getString(R.string.str_transport_detail);
             }
-        } else if (manageBaseData.getTabManageType() == 0){
+        } else if (manageBaseData.getTabManageType() == ManagementType.DELIVERY){
             if (manageBaseData.getTabChildType() == 2){
                 title = getString(R.string.str_self_mention_detail);
             }else if (manageBaseData.getTabChildType() == 1){
                 title = getString(R.string.str_transfer_detail);
             }
-        } else if (manageBaseData.getTabManageType() == 2){
+        } else if (manageBaseData.getTabManageType() == ManagementType.STOCK){
             title = getString(R.string.str_stock_detail);
-        } else if (manageBaseData.getTabManageType() == 3){
+        } else if (manageBaseData.getTabManageType() == ManagementType.PROFIT){
             title = manageBaseData.getTabChildType() == 0 ? getString(R.string.str_send_profit_detail) : getString(R.string.str_arrive_profit_detail);
-        } else if (manageBaseData.getTabManageType() == 4 || manageBaseData.getTabManageType() == 6){
+        } else if (manageBaseData.getTabManageType() == ManagementType.FINANCE || manageBaseData.getTabManageType() == ManagementType.KPI){
             title = manageBaseData.getTabChildTitle()+"查询详情";
-        } else if (manageBaseData.getTabManageType() == 5){
+        } else if (manageBaseData.getTabManageType() == ManagementType.STAFF){
             title = manageBaseData.getTabChildTitle()+"查询详情";
         }
 
@@ -1190,9 +1191,9 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
         if (contentArray!=null && contentArray.size()>0){
             // Typed lists are kept only for the two tabs that have a perspective screen. An empty
             // content array leaves whatever list an earlier load stored.
-            if (manageBaseData.getTabManageType() == 3){
+            if (manageBaseData.getTabManageType() == ManagementType.PROFIT){
                 profitDetails =  JSONObject.parseArray(contentArray.toString(), ProfitDetail.class);
-            }else if (manageBaseData.getTabManageType() == 1 && manageBaseData.getTabChildType() == 0){
+            }else if (manageBaseData.getTabManageType() == ManagementType.BUSINESS && manageBaseData.getTabChildType() == 0){
                 wayBillBeans = JSONObject.parseArray(contentArray.toString(), WayBillBean.class);
             }
         }

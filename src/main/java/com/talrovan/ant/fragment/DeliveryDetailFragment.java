@@ -32,6 +32,7 @@ import com.talrovan.ant.bean.GetOtherCAResult;
 import com.talrovan.ant.bean.GetToStoreChargeEnvelope;
 import com.talrovan.ant.bean.GetToStoreChargeResult;
 import com.talrovan.ant.bean.ManageBaseData;
+import com.talrovan.ant.interfaceImpl.ManagementType;
 import com.talrovan.ant.utils.TipMsgHelper;
 
 import java.text.DecimalFormat;
@@ -120,11 +121,11 @@ public class DeliveryDetailFragment extends BaseFragment {
         // Only the type/child pairs checked here load anything. Any other pair leaves the table
         // empty.
         int type = manageBaseData.getTabManageType();
-        if (type == 0) {
+        if (type == ManagementType.DELIVERY) {
             if (manageBaseData.getTabChildType() == 0) {//交付查询
                 loadDeliveryData();
             }
-        } else if (type == 4) {
+        } else if (type == ManagementType.FINANCE) {
             if (manageBaseData.getTabChildType() == 0) {//收付查询
                 loadReceiveAndPayData();
             } else if (manageBaseData.getTabChildType() == 3) {//发运查询
@@ -445,7 +446,7 @@ public class DeliveryDetailFragment extends BaseFragment {
         String title;
         // The detail screen title depends on the tab pair. Type 4 builds it from the tab's child
         // title, and unmatched pairs pass null.
-        if (manageBaseData.getTabManageType() == 1) {
+        if (manageBaseData.getTabManageType() == ManagementType.BUSINESS) {
             if (manageBaseData.getTabChildType() == 0)
                 title = getString(R.string.str_way_bill_detail);
             else if (manageBaseData.getTabChildType() == 1)
@@ -456,12 +457,12 @@ public class DeliveryDetailFragment extends BaseFragment {
                 title = getString(R.string.str_transport_detail);
             else
                 title = null;
-        } else if (manageBaseData.getTabManageType() == 0) {
+        } else if (manageBaseData.getTabManageType() == ManagementType.DELIVERY) {
             if (manageBaseData.getTabChildType() == 0)
                 title = getString(R.string.str_delivery_detail);
             else
                 title = null;
-        } else if (manageBaseData.getTabManageType() == 4) {
+        } else if (manageBaseData.getTabManageType() == ManagementType.FINANCE) {
             title = manageBaseData.getTabChildTitle() + "查询详情";
         } else {
             title = null;

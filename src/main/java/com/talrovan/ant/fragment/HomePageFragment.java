@@ -30,6 +30,7 @@ import com.talrovan.ant.bean.GetUnReadEnvelope;
 import com.talrovan.ant.bean.GetUnReadResult;
 import com.talrovan.ant.bean.ManageBaseData;
 import com.talrovan.ant.bean.NoticeEntity;
+import com.talrovan.ant.interfaceImpl.ManagementType;
 import com.talrovan.ant.utils.ManageUtils;
 import com.talrovan.ant.utils.ScreenUtils;
 import com.talrovan.ant.utils.TipMsgHelper;
@@ -91,15 +92,15 @@ public class HomePageFragment extends BaseFragment {
         lineLayout3.setLayoutParams(layoutParams);
 
 
-        findViewById(R.id.ll_delivery).setOnClickListener(v -> enterManagementDetailActivity(0));
-        findViewById(R.id.ll_business).setOnClickListener(v -> enterManagementDetailActivity(1));
-        findViewById(R.id.ll_stock).setOnClickListener(v -> enterManagementDetailActivity(2));
-        findViewById(R.id.ll_profit).setOnClickListener(v -> enterManagementDetailActivity(3));
-        findViewById(R.id.ll_finance).setOnClickListener(v -> enterManagementDetailActivity(4));
-        findViewById(R.id.ll_staff).setOnClickListener(v -> enterManagementDetailActivity(5));
-        findViewById(R.id.ll_kpi).setOnClickListener(v -> enterManagementDetailActivity(6));
-        findViewById(R.id.ll_notice).setOnClickListener(v -> enterManagementDetailActivity(7));
-        findViewById(R.id.ll_other).setOnClickListener(v -> enterManagementDetailActivity(8));
+        findViewById(R.id.ll_delivery).setOnClickListener(v -> enterManagementDetailActivity(ManagementType.DELIVERY));
+        findViewById(R.id.ll_business).setOnClickListener(v -> enterManagementDetailActivity(ManagementType.BUSINESS));
+        findViewById(R.id.ll_stock).setOnClickListener(v -> enterManagementDetailActivity(ManagementType.STOCK));
+        findViewById(R.id.ll_profit).setOnClickListener(v -> enterManagementDetailActivity(ManagementType.PROFIT));
+        findViewById(R.id.ll_finance).setOnClickListener(v -> enterManagementDetailActivity(ManagementType.FINANCE));
+        findViewById(R.id.ll_staff).setOnClickListener(v -> enterManagementDetailActivity(ManagementType.STAFF));
+        findViewById(R.id.ll_kpi).setOnClickListener(v -> enterManagementDetailActivity(ManagementType.KPI));
+        findViewById(R.id.ll_notice).setOnClickListener(v -> enterManagementDetailActivity(ManagementType.NOTICE));
+        findViewById(R.id.ll_other).setOnClickListener(v -> enterManagementDetailActivity(ManagementType.OTHER));
         staffNumberFl = findViewById(R.id.fl_staff_number);
         staffNumberView = findViewById(R.id.tv_staff_number);
         noticeNumberFl = findViewById(R.id.fl_notice_number);
@@ -125,23 +126,23 @@ public class HomePageFragment extends BaseFragment {
             TipMsgHelper.ShowLMsg(getActivity(), R.string.str_no_right_permission);
             return;
         }
-        if (manageType == 2) {
+        if (manageType == ManagementType.STOCK) {
             ManageBaseData manageBaseData = new ManageBaseData();
             manageBaseData.setTabManageType(manageType);
             manageBaseData.setTabChildTitle(getString(R.string.str_stock_management));
             ChildTypeDetailActivity.start(getActivity(), manageBaseData);
-        } else if (manageType == 5) {
+        } else if (manageType == ManagementType.STAFF) {
             ManageBaseData manageBaseData = new ManageBaseData();
             manageBaseData.setTabManageType(manageType);
             manageBaseData.setTabChildTitle(getString(R.string.str_staff_management));
             ChildTypeDetailActivity.start(getActivity(), manageBaseData);
-        } else if (manageType == 8) {
+        } else if (manageType == ManagementType.OTHER) {
             ManageBaseData manageBaseData = new ManageBaseData();
             manageBaseData.setTabManageType(manageType);
             manageBaseData.setTabChildTitle(getString(R.string.str_other_management));
             OtherMangementDetailActivity.start(getActivity(), manageBaseData, null);
         } else {
-            if (manageType == 7) {// 查看公告
+            if (manageType == ManagementType.NOTICE) {// 查看公告
                 clearUnReadCount();
             }
             ManagementTypeDetailActivity.launch(getActivity(), manageType, financeCount);

@@ -7,6 +7,7 @@ import com.talrovan.ant.AppApplication;
 import com.talrovan.ant.R;
 import com.talrovan.ant.bean.ManageBaseData;
 import com.talrovan.ant.bean.RightPermission;
+import com.talrovan.ant.interfaceImpl.ManagementType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,23 +25,23 @@ public class ManageUtils {
     public static String getManagementTitle(Activity activity, int type) {
         // Any type outside 0 to 8 matches no branch and returns an empty string.
         String typeTitle = "";
-        if (type == 0) {
+        if (type == ManagementType.DELIVERY) {
             typeTitle = activity.getString(R.string.str_delivery_management);
-        } else if (type == 1) {
+        } else if (type == ManagementType.BUSINESS) {
             typeTitle = activity.getString(R.string.str_business_management);
-        } else if (type == 2) {
+        } else if (type == ManagementType.STOCK) {
             typeTitle = activity.getString(R.string.str_stock_management);
-        } else if (type == 3) {
+        } else if (type == ManagementType.PROFIT) {
             typeTitle = activity.getString(R.string.str_profit_management);
-        } else if (type == 4) {
+        } else if (type == ManagementType.FINANCE) {
             typeTitle = activity.getString(R.string.str_finance_management);
-        } else if (type == 5) {
+        } else if (type == ManagementType.STAFF) {
             typeTitle = activity.getString(R.string.str_staff_management);
-        } else if (type == 6) {
+        } else if (type == ManagementType.KPI) {
             typeTitle = activity.getString(R.string.str_kpi_management);
-        } else if (type == 7) {
+        } else if (type == ManagementType.NOTICE) {
             typeTitle = activity.getString(R.string.str_notice_management);
-        } else if (type == 8) {
+        } else if (type == ManagementType.OTHER) {
             typeTitle = activity.getString(R.string.str_other_management);
         }
         return typeTitle;
@@ -56,23 +57,23 @@ public class ManageUtils {
         ManageBaseData manageBaseData = new ManageBaseData();
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_waybill_list));
         manageBaseData.setTabChildType(0);
-        manageBaseData.setTabManageType(1);
+        manageBaseData.setTabManageType(ManagementType.BUSINESS);
         businessData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
-        manageBaseData.setTabManageType(1);
+        manageBaseData.setTabManageType(ManagementType.BUSINESS);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_start_by_car));
         manageBaseData.setTabChildType(1);
         businessData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
-        manageBaseData.setTabManageType(1);
+        manageBaseData.setTabManageType(ManagementType.BUSINESS);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_outsource));
         manageBaseData.setTabChildType(2);
         businessData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
-        manageBaseData.setTabManageType(1);
+        manageBaseData.setTabManageType(ManagementType.BUSINESS);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_transport));
         manageBaseData.setTabChildType(3);
         businessData.add(manageBaseData);
@@ -89,17 +90,17 @@ public class ManageUtils {
         ManageBaseData manageBaseData = new ManageBaseData();
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_send_goods));
         manageBaseData.setTabChildType(0);
-        manageBaseData.setTabManageType(0);
+        manageBaseData.setTabManageType(ManagementType.DELIVERY);
         deliverManageData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
-        manageBaseData.setTabManageType(0);
+        manageBaseData.setTabManageType(ManagementType.DELIVERY);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_transfer));
         manageBaseData.setTabChildType(1);
         deliverManageData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
-        manageBaseData.setTabManageType(0);
+        manageBaseData.setTabManageType(ManagementType.DELIVERY);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_self_mention));
         manageBaseData.setTabChildType(2);
         deliverManageData.add(manageBaseData);
@@ -116,11 +117,11 @@ public class ManageUtils {
         ManageBaseData manageBaseData = new ManageBaseData();
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_send_station_profit));
         manageBaseData.setTabChildType(0);
-        manageBaseData.setTabManageType(3);
+        manageBaseData.setTabManageType(ManagementType.PROFIT);
         deliverManageData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
-        manageBaseData.setTabManageType(3);
+        manageBaseData.setTabManageType(ManagementType.PROFIT);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_arrive_station_profit));
         manageBaseData.setTabChildType(1);
         deliverManageData.add(manageBaseData);
@@ -137,23 +138,23 @@ public class ManageUtils {
         ManageBaseData manageBaseData = new ManageBaseData();
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_receivable_management));
         manageBaseData.setTabChildType(0);
-        manageBaseData.setTabManageType(4);
+        manageBaseData.setTabManageType(ManagementType.FINANCE);
         deliverManageData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
-        manageBaseData.setTabManageType(4);
+        manageBaseData.setTabManageType(ManagementType.FINANCE);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_inventory_of_funds));
         manageBaseData.setTabChildType(1);
         deliverManageData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
-        manageBaseData.setTabManageType(4);
+        manageBaseData.setTabManageType(ManagementType.FINANCE);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_daily_charge_management));
         manageBaseData.setTabChildType(2);
         deliverManageData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
-        manageBaseData.setTabManageType(4);
+        manageBaseData.setTabManageType(ManagementType.FINANCE);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_abnormal_charge_verify));
         manageBaseData.setTabChildType(3);
         deliverManageData.add(manageBaseData);
@@ -170,23 +171,23 @@ public class ManageUtils {
         ManageBaseData manageBaseData = new ManageBaseData();
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_kpi_out));
         manageBaseData.setTabChildType(0);
-        manageBaseData.setTabManageType(6);
+        manageBaseData.setTabManageType(ManagementType.KPI);
         deliverManageData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
-        manageBaseData.setTabManageType(6);
+        manageBaseData.setTabManageType(ManagementType.KPI);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_kpi_charge));
         manageBaseData.setTabChildType(1);
         deliverManageData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
-        manageBaseData.setTabManageType(6);
+        manageBaseData.setTabManageType(ManagementType.KPI);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_kpi_receipt));
         manageBaseData.setTabChildType(2);
         deliverManageData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
-        manageBaseData.setTabManageType(6);
+        manageBaseData.setTabManageType(ManagementType.KPI);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_kpi_cost));
         manageBaseData.setTabChildType(3);
         deliverManageData.add(manageBaseData);
@@ -203,11 +204,11 @@ public class ManageUtils {
         ManageBaseData manageBaseData = new ManageBaseData();
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_unread));
         manageBaseData.setTabChildType(0);
-        manageBaseData.setTabManageType(7);
+        manageBaseData.setTabManageType(ManagementType.NOTICE);
         notice.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
-        manageBaseData.setTabManageType(7);
+        manageBaseData.setTabManageType(ManagementType.NOTICE);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_already_read));
         manageBaseData.setTabChildType(1);
         notice.add(manageBaseData);
@@ -272,15 +273,15 @@ public class ManageUtils {
         List<ManageBaseData> childList = null;
         // Types without a branch leave childList null, and the method returns false. These include
         // 2, 5, 7 and 8.
-        if (tabManageType == 0) {
+        if (tabManageType == ManagementType.DELIVERY) {
             childList = getDeliverManageData(activity);
-        } else if (tabManageType == 1) {
+        } else if (tabManageType == ManagementType.BUSINESS) {
             childList = getBusinessManageData(activity);
-        } else if (tabManageType == 3) {
+        } else if (tabManageType == ManagementType.PROFIT) {
             childList = getProfitManageData(activity);
-        } else if (tabManageType == 4) {
+        } else if (tabManageType == ManagementType.FINANCE) {
             childList = getFinanceData(activity);
-        } else if (tabManageType == 6) {
+        } else if (tabManageType == ManagementType.KPI) {
             childList = getKPIData(activity);
         }
         boolean isExist = false;
