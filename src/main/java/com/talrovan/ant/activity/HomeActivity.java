@@ -44,6 +44,7 @@ import com.talrovan.ant.common.AppSetting;
 import com.talrovan.ant.fragment.HomePageFragment;
 import com.talrovan.ant.fragment.MyPersonalFragment;
 import com.talrovan.ant.fragment.SelfQueryDetailFragment;
+import com.talrovan.ant.interfaceImpl.SelfQueryType;
 import com.talrovan.ant.utils.Constants;
 import com.talrovan.ant.utils.LocationService;
 import com.talrovan.ant.utils.LogUtils;
@@ -124,8 +125,8 @@ public class HomeActivity extends BaseActivity{
         fragments.add(homePageFragment);
 
         SelfQueryDetailFragment queryFragment = new SelfQueryDetailFragment();
-        // Type 0 is passed under Constants.SELF_HELP_QUERY_TYPE.
-        queryFragment.setArguments(createQueryArguments(0));
+        // The query type is passed under Constants.SELF_HELP_QUERY_TYPE.
+        queryFragment.setArguments(createQueryArguments(SelfQueryType.BILL_NUMBER_QUERY));
         fragments.add(queryFragment);
 
         MyPersonalFragment myFragment = new MyPersonalFragment();

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import com.talrovan.ant.R;
 import com.talrovan.ant.base.BaseFragment;
+import com.talrovan.ant.interfaceImpl.SelfQueryType;
 import com.talrovan.ant.utils.Constants;
 
 import java.util.ArrayList;
@@ -70,11 +71,9 @@ public class SelfHelpQueryFragment extends BaseFragment {
         SelfQueryDetailFragment waybillNumberFragment = new SelfQueryDetailFragment();
         // Type 0 opens waybill-number query and type 1 opens customer-number query.
         // SelfQueryDetailFragment reads this value under the same key.
-        Bundle bundle0 = getBundleInfo(0);
-        waybillNumberFragment.setArguments(bundle0);
+        waybillNumberFragment.setArguments(getBundleInfo(SelfQueryType.BILL_NUMBER_QUERY));
         SelfQueryDetailFragment customerNumberFragment = new SelfQueryDetailFragment();
-        Bundle bundle1 = getBundleInfo(1);
-        customerNumberFragment.setArguments(bundle1);
+        customerNumberFragment.setArguments(getBundleInfo(SelfQueryType.CUSTOMER_QUERY));
         // tabFragments and tabTitles must keep the same order and length. getCount uses the title
         // list, while getItem indexes the fragment list.
         tabFragments.add(waybillNumberFragment);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.talrovan.ant.R;
 import com.talrovan.ant.activity.QueryTabDetailActivity;
 import com.talrovan.ant.base.BaseFragment;
+import com.talrovan.ant.interfaceImpl.SelfQueryType;
 import com.talrovan.ant.utils.Constants;
 import com.talrovan.ant.utils.TipMsgHelper;
 
@@ -65,9 +66,9 @@ public class SelfQueryDetailFragment extends BaseFragment {
             queryType = bundle.getInt(Constants.SELF_HELP_QUERY_TYPE);
         }
         // Any other type leaves defaultHintText null, and the edit text keeps its layout hint.
-        if (queryType == 0) {
+        if (queryType == SelfQueryType.BILL_NUMBER_QUERY) {
             defaultHintText = getString(R.string.str_pls_input_way_bill_number);
-        } else if (queryType == 1) {
+        } else if (queryType == SelfQueryType.CUSTOMER_QUERY) {
             defaultHintText = getString(R.string.str_pls_input_customer_number);
         }
     }
