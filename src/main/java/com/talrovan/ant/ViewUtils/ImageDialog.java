@@ -45,9 +45,9 @@ public class ImageDialog extends Dialog {
     }
 
     private void initViews() {
-        ImageView backImageView = (ImageView) findViewById(R.id.iv_close);
+        ImageView backImageView = findViewById(R.id.iv_close);
         backImageView.setOnClickListener(view -> dismiss());
-        banner = (Banner) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
         banner.setBannerStyle(1);
         banner.setImageLoader(new BitmapImageLoader());
         banner.setImages(list);

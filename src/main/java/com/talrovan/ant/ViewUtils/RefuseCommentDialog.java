@@ -41,9 +41,9 @@ public class RefuseCommentDialog extends Dialog {
     }
 
     private void initViews() {
-        emojiEditText = (EditText) findViewById(R.id.et_teacher_comment);
-        TextView leftTextView = (TextView) findViewById(R.id.tv_left);
-        TextView rightTextView = (TextView) findViewById(R.id.tv_right);
+        emojiEditText = findViewById(R.id.et_teacher_comment);
+        TextView leftTextView = findViewById(R.id.tv_left);
+        TextView rightTextView = findViewById(R.id.tv_right);
 
         leftTextView.setOnClickListener(view -> dismiss());
         rightTextView.setOnClickListener(view -> {

@@ -33,11 +33,11 @@ public class ToolbarTopView extends RelativeLayout {
     }
 
     private void initViews() {
-        topBackImageView = (ImageView) rootView.findViewById(R.id.iv_back_btn);
-        topTitleView = (TextView) rootView.findViewById(R.id.tv_top_title);
-        topRightTextView = (TextView) rootView.findViewById(R.id.tv_right_text);
-        rightImageView = (ImageView) rootView.findViewById(R.id.iv_search);
-        switchButton = (SwitchButton) rootView.findViewById(R.id.switch_button);
+        topBackImageView = rootView.findViewById(R.id.iv_back_btn);
+        topTitleView = rootView.findViewById(R.id.tv_top_title);
+        topRightTextView = rootView.findViewById(R.id.tv_right_text);
+        rightImageView = rootView.findViewById(R.id.iv_search);
+        switchButton = rootView.findViewById(R.id.switch_button);
     }
 
     public void setTopTitle(String text) {

@@ -174,28 +174,28 @@ public class DataDetailActivity extends BaseActivity {
     }
 
     private void initViews() {
-        toolbarTopView = (ToolbarTopView) findViewById(R.id.toolbar_top_layout);
+        toolbarTopView = findViewById(R.id.toolbar_top_layout);
         toolbarTopView.setOnBackClickListener(v -> {
             finish();
         });
         toolbarTopView.setTopTitle(title);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        recyclerView = findViewById(R.id.recycle_view);
         // 底部布局
-        bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom);
+        bottomLayout = findViewById(R.id.ll_bottom);
         if (bottomLayout != null) {
             int flag = bottomVisible ? View.VISIBLE : View.GONE;
             bottomLayout.setVisibility(flag);
         }
         // 去处理按钮
-        applyTextView = (TextView) findViewById(R.id.tv_apply);
+        applyTextView = findViewById(R.id.tv_apply);
         if (applyTextView != null) {
             applyTextView.setOnClickListener(view -> {
                 onApplyClick();
             });
         }
         // 不处理（撤回、拒绝）按钮
-        refuseTextView = (TextView) findViewById(R.id.tv_refuse);
+        refuseTextView = findViewById(R.id.tv_refuse);
         if (refuseTextView != null) {
             if(employeeAudit){
                 // The employee audit has only an approve action.

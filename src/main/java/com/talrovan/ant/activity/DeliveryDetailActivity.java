@@ -69,12 +69,12 @@ public class DeliveryDetailActivity extends BaseActivity {
     }
 
     private void initViews() {
-        ToolbarTopView toolbarTopView = (ToolbarTopView) findViewById(R.id.toolbar_top_layout);
+        ToolbarTopView toolbarTopView = findViewById(R.id.toolbar_top_layout);
         toolbarTopView.setOnBackClickListener(v -> finish());
         toolbarTopView.setTopTitle(manageData.getTabChildTitle());
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
     }
 
     private void setupTabs() {

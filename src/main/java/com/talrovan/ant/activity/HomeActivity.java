@@ -106,7 +106,7 @@ public class HomeActivity extends BaseActivity{
     }
 
     private void initBottomNavigation() {
-        bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottom_navigation_view);
+        bottomNavigationView = findViewById(R.id.bottom_navigation_view);
         BottomNavHelper.setup(bottomNavigationView);
         bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
             if (item.getItemId() == R.id.tab_home) {
@@ -337,7 +337,7 @@ public class HomeActivity extends BaseActivity{
                 sb1.append("\nPoi: ");// POI信息
                 if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
                     for (int i = 0; i < location.getPoiList().size(); i++) {
-                        Poi poi = (Poi) location.getPoiList().get(i);
+                        Poi poi = location.getPoiList().get(i);
                         sb1.append(poi.getName() + ";");
                     }
                 }

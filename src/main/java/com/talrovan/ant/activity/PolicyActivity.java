@@ -36,7 +36,7 @@ public class PolicyActivity extends BaseActivity {
         // A missing extra falls back to 0, so the user agreement is shown.
         policyType = getIntent().getIntExtra("type", 0);
 
-        ToolbarTopView toolbarTopView = (ToolbarTopView) findViewById(R.id.toolbar_top_layout);
+        ToolbarTopView toolbarTopView = findViewById(R.id.toolbar_top_layout);
         toolbarTopView.setOnBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -44,7 +44,7 @@ public class PolicyActivity extends BaseActivity {
             }
         });
 
-        TextView tvContent = (TextView) findViewById(R.id.tv_content);
+        TextView tvContent = findViewById(R.id.tv_content);
         if (policyType == 0) {
             toolbarTopView.setTopTitle("用户使用协议");
             tvContent.setText(getString(R.string.str_user));

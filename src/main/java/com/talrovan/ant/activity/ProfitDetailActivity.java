@@ -115,10 +115,10 @@ public class ProfitDetailActivity extends BaseActivity {
         if (manageData.getTabChildType() == 1) {
             deliveryMode = true;
         }
-        barChart = (BarChart) findViewById(R.id.bar_chart);
-        lineChart = (LineChart) findViewById(R.id.line_chart);
-        monthLineChart = (LineChart) findViewById(R.id.month_line_chart);
-        monthBarChart = (BarChart) findViewById(R.id.month_bar_chart);
+        barChart = findViewById(R.id.bar_chart);
+        lineChart = findViewById(R.id.line_chart);
+        monthLineChart = findViewById(R.id.month_line_chart);
+        monthBarChart = findViewById(R.id.month_bar_chart);
         RadioGroup radioGroup = findViewById(R.id.radio_group);
         // rb_chart selects the bar charts (viewMode 0), and any other button selects the line
         // charts. No chart is rebuilt here.

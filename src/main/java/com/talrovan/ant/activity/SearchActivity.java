@@ -69,7 +69,7 @@ public class SearchActivity extends BaseActivity {
     //////////////////////////////////////////////////////////////////////////////////////////////////////
 
     private void initViews() {
-        ImageView ivBack = (ImageView) findViewById(R.id.iv_back_btn);
+        ImageView ivBack = findViewById(R.id.iv_back_btn);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,14 +77,14 @@ public class SearchActivity extends BaseActivity {
             }
         });
 
-        deleteButton = (ImageView) findViewById(R.id.iv_delete);
+        deleteButton = findViewById(R.id.iv_delete);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 clearSearch();
             }
         });
-        searchInput = (EditText) findViewById(R.id.et_content);
+        searchInput = findViewById(R.id.et_content);
         searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -99,7 +99,7 @@ public class SearchActivity extends BaseActivity {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        recyclerView = findViewById(R.id.recycle_view);
 
     }
 

@@ -68,7 +68,7 @@ public class WeDetailActivity extends BaseActivity {
     }
 
     private void initViews() {
-        ToolbarTopView toolbarTopView = (ToolbarTopView) findViewById(R.id.toolbar_view);
+        ToolbarTopView toolbarTopView = findViewById(R.id.toolbar_view);
         // Type 2 takes the title from the notice. Any type other than 0, 1 or 2 leaves the title
         // null.
         toolbarTopView.setTopTitle(fromType == 0 ? getString(R.string.str_about_we) :
@@ -80,7 +80,7 @@ public class WeDetailActivity extends BaseActivity {
             }
         });
 
-        TextView tvContent = (TextView) findViewById(R.id.tv_content);
+        TextView tvContent = findViewById(R.id.tv_content);
         // Type 2 shows the notice body. Types other than 0, 1 or 2 set null text.
         tvContent.setText(fromType == 1 ? "联系我们：400-000-0000" :
                 (fromType == 0 ? getString(R.string.str_about_us) : (fromType == 2 ? noticeEntity.getBody() : null)));

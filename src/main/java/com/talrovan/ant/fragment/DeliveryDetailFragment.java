@@ -96,17 +96,17 @@ public class DeliveryDetailFragment extends BaseFragment {
     }
 
     private void initViews() {
-        listView = (ListView) findViewById(R.id.list_view);
-        headLayout = (RelativeLayout) findViewById(R.id.head_layout);
+        listView = findViewById(R.id.list_view);
+        headLayout = findViewById(R.id.head_layout);
         // Being clickable makes the header consume ACTION_DOWN, so later move events reach it and
         // get forwarded to the scroll views.
         headLayout.setFocusable(true);
         headLayout.setClickable(true);
-        headScrolView = (CustomHScrollView) headLayout.findViewById(R.id.h_scrollView);
-        bottomLayout = (RelativeLayout) findViewById(R.id.bottom_layout);
+        headScrolView = headLayout.findViewById(R.id.h_scrollView);
+        bottomLayout = findViewById(R.id.bottom_layout);
         bottomLayout.setFocusable(true);
         bottomLayout.setClickable(true);
-        bottomScrolView = (CustomHScrollView) bottomLayout.findViewById(R.id.h_scrollView);
+        bottomScrolView = bottomLayout.findViewById(R.id.h_scrollView);
 
         headLayout.setOnTouchListener(new TouchScrollSyncListener());
         listView.setOnTouchListener(new TouchScrollSyncListener());
@@ -491,15 +491,15 @@ public class DeliveryDetailFragment extends BaseFragment {
      * 更新表头数据
      */
     private void updateHeaderData() {
-        TextView tvTitle = (TextView) headLayout.findViewById(R.id.tv_title);
-        LinearLayout scrollRootLayout = (LinearLayout) headLayout.findViewById(R.id.ll_scroll_root_layout);
+        TextView tvTitle = headLayout.findViewById(R.id.tv_title);
+        LinearLayout scrollRootLayout = headLayout.findViewById(R.id.ll_scroll_root_layout);
         if (titleList != null && titleList.size() > 0) {
             // Title 0 goes into the fixed title view. The rest are inflated into the horizontally
             // scrolling row in the same order as the row cells.
             tvTitle.setText(titleList.get(0));
             for (int i = 1; i < titleList.size(); i++) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_textview, null);
-                TextView tvNum = (TextView) view.findViewById(R.id.tv_title);
+                TextView tvNum = view.findViewById(R.id.tv_title);
                 if (tvNum != null)
                     tvNum.setText(titleList.get(i));
                 scrollRootLayout.addView(view);
@@ -511,8 +511,8 @@ public class DeliveryDetailFragment extends BaseFragment {
      * 更新底部合计数据
      */
     private void updateBottomData() {
-        TextView tvTitle = (TextView) bottomLayout.findViewById(R.id.tv_title);
-        LinearLayout scrollRootLayout = (LinearLayout) bottomLayout.findViewById(R.id.ll_scroll_root_layout);
+        TextView tvTitle = bottomLayout.findViewById(R.id.tv_title);
+        LinearLayout scrollRootLayout = bottomLayout.findViewById(R.id.ll_scroll_root_layout);
         if (totalList.size() > 1)
             totalList.set(1, contentList.size() + "行");//第二项显示行数
         if (totalList != null && totalList.size() > 0) {
@@ -521,7 +521,7 @@ public class DeliveryDetailFragment extends BaseFragment {
             tvTitle.setText(totalList.get(0));
             for (int i = 1; i < totalList.size(); i++) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_textview, null);
-                TextView tvNum = (TextView) view.findViewById(R.id.tv_title);
+                TextView tvNum = view.findViewById(R.id.tv_title);
                 if (tvNum != null)
                     tvNum.setText(totalList.get(i));
                 scrollRootLayout.addView(view);
@@ -534,9 +534,9 @@ public class DeliveryDetailFragment extends BaseFragment {
         public boolean onTouch(View v, MotionEvent event) {
             // Each touch is fed to both the header and footer scroll views, so they scroll
             // together with the touched view.
-            HorizontalScrollView scrollView1 = (HorizontalScrollView) headLayout.findViewById(R.id.h_scrollView);
+            HorizontalScrollView scrollView1 = headLayout.findViewById(R.id.h_scrollView);
             scrollView1.onTouchEvent(event);
-            HorizontalScrollView scrollView2 = (HorizontalScrollView) bottomLayout.findViewById(R.id.h_scrollView);
+            HorizontalScrollView scrollView2 = bottomLayout.findViewById(R.id.h_scrollView);
             scrollView2.onTouchEvent(event);
             // Returning false lets the touched view handle the event itself, so list scrolling and
             // item clicks keep working.

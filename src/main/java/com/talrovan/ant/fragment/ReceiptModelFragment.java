@@ -77,7 +77,7 @@ public class ReceiptModelFragment extends BaseFragment {
      * 初始化UI视图层信息
      */
     private void initViews() {
-        rootLayout = (LinearLayout) findViewById(R.id.ll_root_layout);
+        rootLayout = findViewById(R.id.ll_root_layout);
     }
 
     /**
@@ -164,8 +164,8 @@ public class ReceiptModelFragment extends BaseFragment {
                 // The item is inflated with a null parent, so the size attributes on its root view
                 // are not applied when it is added to rootLayout.
                 View dataView = LayoutInflater.from(getActivity()).inflate(R.layout.item_receipt_model, null);
-                TextView titleView = (TextView) dataView.findViewById(R.id.tv_title);
-                TextView valueView = (TextView) dataView.findViewById(R.id.tv_content);
+                TextView titleView = dataView.findViewById(R.id.tv_title);
+                TextView valueView = dataView.findViewById(R.id.tv_content);
                 titleView.setText(titleList.get(i));
                 // Titles and contents are added in pairs, so the lengths match here. If
                 // contentList were shorter, the value view would keep its layout text.

@@ -61,8 +61,8 @@ public class SelfHelpQueryFragment extends BaseFragment {
      * 初始化UI视图层信息
      */
     private void initViews() {
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
     }
 
     private void initData() {

@@ -77,11 +77,11 @@ public class SelfQueryDetailFragment extends BaseFragment {
      * 初始化UI视图层参数
      */
     private void initViews() {
-        queryEditText = (EditText) findViewById(R.id.et_query);
+        queryEditText = findViewById(R.id.et_query);
         if (!TextUtils.isEmpty(defaultHintText)) {
             queryEditText.setHint(defaultHintText);
         }
-        queryView = (TextView) findViewById(R.id.tv_query);
+        queryView = findViewById(R.id.tv_query);
         queryView.setOnClickListener(view -> querySelfDetailData());
     }
 

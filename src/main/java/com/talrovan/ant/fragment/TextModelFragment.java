@@ -71,7 +71,7 @@ public class TextModelFragment extends BaseFragment {
      * 初始化UI视图层
      */
     private void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        recyclerView = findViewById(R.id.recycle_view);
     }
 
     /**
