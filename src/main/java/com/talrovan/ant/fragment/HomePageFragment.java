@@ -46,8 +46,8 @@ import com.talrovan.ant.api.RequestCallback;
 public class HomePageFragment extends BaseFragment {
     private LinearLayout searchLayout;
     private MarqueeTextView marqueeTextView;
-    private FrameLayout staffNumberFl, noticeNumberFl;
-    private TextView staffNumberView, noticeNumberView;
+    private FrameLayout financeNumberFl, noticeNumberFl;
+    private TextView financeNumberView, noticeNumberView;
     private int noticeCount=0,financeCount = 0;
     private List<String> bannerPaths = new ArrayList<>();
 
@@ -101,8 +101,8 @@ public class HomePageFragment extends BaseFragment {
         findViewById(R.id.ll_kpi).setOnClickListener(v -> enterManagementDetailActivity(ManagementType.KPI));
         findViewById(R.id.ll_notice).setOnClickListener(v -> enterManagementDetailActivity(ManagementType.NOTICE));
         findViewById(R.id.ll_other).setOnClickListener(v -> enterManagementDetailActivity(ManagementType.OTHER));
-        staffNumberFl = findViewById(R.id.fl_staff_number);
-        staffNumberView = findViewById(R.id.tv_staff_number);
+        financeNumberFl = findViewById(R.id.fl_staff_number);
+        financeNumberView = findViewById(R.id.tv_staff_number);
         noticeNumberFl = findViewById(R.id.fl_notice_number);
         noticeNumberView = findViewById(R.id.tv_notice_number);
     }
@@ -195,19 +195,19 @@ public class HomePageFragment extends BaseFragment {
                             // An empty array means nothing is unread, so both counts read 0.
                             JSONObject jsonData = jsonArray.size() > 0 ? jsonArray.getJSONObject(0) : new JSONObject();
                             if (jsonData != null) {
-                                int staffCount = jsonData.getIntValue("UnReadFinanceDiarySettlementNum");
-                                financeCount = staffCount;
-                                if (staffCount > 0) {
-                                    staffNumberFl.setVisibility(View.VISIBLE);
-                                    staffNumberView.setText(String.valueOf(staffCount));
+                                int unreadFinanceCount = jsonData.getIntValue("UnReadFinanceDiarySettlementNum");
+                                financeCount = unreadFinanceCount;
+                                if (unreadFinanceCount > 0) {
+                                    financeNumberFl.setVisibility(View.VISIBLE);
+                                    financeNumberView.setText(String.valueOf(unreadFinanceCount));
                                 } else {
-                                    staffNumberFl.setVisibility(View.GONE);
+                                    financeNumberFl.setVisibility(View.GONE);
                                 }
-                                int groupCount = jsonData.getIntValue("UnReadAnnounceNum");
-                                noticeCount = groupCount;
-                                if (groupCount > 0) {
+                                int unreadNoticeCount = jsonData.getIntValue("UnReadAnnounceNum");
+                                noticeCount = unreadNoticeCount;
+                                if (unreadNoticeCount > 0) {
                                     noticeNumberFl.setVisibility(View.VISIBLE);
-                                    noticeNumberView.setText(String.valueOf(groupCount));
+                                    noticeNumberView.setText(String.valueOf(unreadNoticeCount));
                                 } else {
                                     noticeNumberFl.setVisibility(View.GONE);
                                 }
@@ -303,11 +303,11 @@ public class HomePageFragment extends BaseFragment {
                             JSONArray jsonArray = object.getJSONArray("content");
                             String[] textArrays = null;
                             if (jsonArray != null && jsonArray.size() > 0) {
-                                List<NoticeEntity> needSignDeliveryEntityList = JSONObject.parseArray(jsonArray.toString(), NoticeEntity.class);
-                                if (needSignDeliveryEntityList != null && needSignDeliveryEntityList.size() > 0) {
-                                    textArrays = new String[needSignDeliveryEntityList.size()];
-                                    for (int i = 0; i < needSignDeliveryEntityList.size(); i++) {
-                                        textArrays[i] = needSignDeliveryEntityList.get(i).getTitle();
+                                List<NoticeEntity> noticeList = JSONObject.parseArray(jsonArray.toString(), NoticeEntity.class);
+                                if (noticeList != null && noticeList.size() > 0) {
+                                    textArrays = new String[noticeList.size()];
+                                    for (int i = 0; i < noticeList.size(); i++) {
+                                        textArrays[i] = noticeList.get(i).getTitle();
                                     }
                                 }
                             } else {

@@ -108,9 +108,9 @@ public class MapModelFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(backResult)) {
                     MapLocationResult mapLocationResult = JSONObject.parseObject(backResult, MapLocationResult.class);
                     if (mapLocationResult != null && mapLocationResult.isSuccess()) {
-                        List<MapLocation> stepTraceDetailTotalEntities = mapLocationResult.getData();
-                        if (stepTraceDetailTotalEntities != null && stepTraceDetailTotalEntities.size() > 0) {
-                            updateMapData(stepTraceDetailTotalEntities);
+                        List<MapLocation> mapLocations = mapLocationResult.getData();
+                        if (mapLocations != null && mapLocations.size() > 0) {
+                            updateMapData(mapLocations);
                         }
                     } else {
                         TipMsgHelper.ShowLMsg(getActivity(), R.string.str_no_content);
@@ -121,12 +121,12 @@ public class MapModelFragment extends BaseFragment {
         });
     }
 
-    private void updateMapData(List<MapLocation> stepTraceDetailTotalEntities) {
-        drawLine(stepTraceDetailTotalEntities);
-        for (int i = 0; i < stepTraceDetailTotalEntities.size(); i++) {
-            MapLocation stepTraceDetailEntity = stepTraceDetailTotalEntities.get(i);
-            if (stepTraceDetailEntity != null) {
-                drawPoint(stepTraceDetailEntity);
+    private void updateMapData(List<MapLocation> mapLocations) {
+        drawLine(mapLocations);
+        for (int i = 0; i < mapLocations.size(); i++) {
+            MapLocation mapLocation = mapLocations.get(i);
+            if (mapLocation != null) {
+                drawPoint(mapLocation);
             }
         }
 
@@ -162,13 +162,13 @@ public class MapModelFragment extends BaseFragment {
         mapView.getMap().addOverlay(textOption);
     }
 
-    private void drawLine(List<MapLocation> stepTraceDetailTotalEntities) {
+    private void drawLine(List<MapLocation> mapLocations) {
         List<LatLng> latLngs = new ArrayList<>();
-        for (int i = 0; i < stepTraceDetailTotalEntities.size(); i++) {
-            MapLocation stepTraceDetailEntity = stepTraceDetailTotalEntities.get(i);
-            if (stepTraceDetailEntity != null && !TextUtils.equals(stepTraceDetailEntity.getOrderNum(), "4") && !TextUtils.isEmpty(stepTraceDetailEntity.getLat()) && !TextUtils.isEmpty(stepTraceDetailEntity.getLng())) {
-                double latValue = Double.valueOf(stepTraceDetailEntity.getLat());
-                double lonValue = Double.valueOf(stepTraceDetailEntity.getLng());
+        for (int i = 0; i < mapLocations.size(); i++) {
+            MapLocation mapLocation = mapLocations.get(i);
+            if (mapLocation != null && !TextUtils.equals(mapLocation.getOrderNum(), "4") && !TextUtils.isEmpty(mapLocation.getLat()) && !TextUtils.isEmpty(mapLocation.getLng())) {
+                double latValue = Double.valueOf(mapLocation.getLat());
+                double lonValue = Double.valueOf(mapLocation.getLng());
                 latLngs.add(new LatLng(latValue, lonValue));
             }
         }
