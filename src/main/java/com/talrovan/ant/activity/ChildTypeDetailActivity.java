@@ -391,11 +391,11 @@ public class ChildTypeDetailActivity extends BaseActivity {
         },items).showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM,0,0);
     }
     private void showDatePicker(boolean isStart){//日期选择
-        new DatePopupView(this, isStart?startDate:endDate, dataString -> {
+        new DatePopupView(this, isStart?startDate:endDate, date -> {
             if (isStart)
-                startDate=dataString;
+                startDate=date;
             else
-                endDate=dataString;
+                endDate=date;
 
             refreshViews();
         }).showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM,0,0);

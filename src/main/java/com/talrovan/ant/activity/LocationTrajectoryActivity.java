@@ -74,9 +74,9 @@ public class LocationTrajectoryActivity extends BaseActivity {
      * 初始化toolbar
      */
     private void initToolbar() {
-        ToolbarTopView ttv = findViewById(R.id.toolbar_view);
-        ttv.setOnBackClickListener(view -> finish());
-        ttv.setRightImageViewClickListener(view -> {
+        ToolbarTopView toolbarTopView = findViewById(R.id.toolbar_view);
+        toolbarTopView.setOnBackClickListener(view -> finish());
+        toolbarTopView.setRightImageViewClickListener(view -> {
             if (location == null) {
                 SearchActivity.start(this);
             } else {
@@ -84,10 +84,10 @@ public class LocationTrajectoryActivity extends BaseActivity {
             }
         });
         if (location == null) {
-            ttv.setTopTitle("定位追踪");
+            toolbarTopView.setTopTitle("定位追踪");
         } else {
-            ttv.setTopTitle(location.getAuditUser());
-            ttv.getRightImageView().setImageResource(R.drawable.icon_date);
+            toolbarTopView.setTopTitle(location.getAuditUser());
+            toolbarTopView.getRightImageView().setImageResource(R.drawable.icon_date);
         }
         this.recyclerView = findViewById(R.id.recycle_view);
     }
@@ -284,13 +284,13 @@ public class LocationTrajectoryActivity extends BaseActivity {
         if (TextUtils.isEmpty(maxDate)) {
             return;
         }
-        DatePopupView datePopupView = new DatePopupView(this, maxDate, str -> {
-            if (DateUtils.compareDate(str, maxDate) > 0) {
+        DatePopupView datePopupView = new DatePopupView(this, maxDate, date -> {
+            if (DateUtils.compareDate(date, maxDate) > 0) {
                 TipMsgHelper.ShowMsg(this, "选择日期不能大于最后定位日期");
-            } else if (DateUtils.compareDate(str, minDate) < 0) {
+            } else if (DateUtils.compareDate(date, minDate) < 0) {
                 TipMsgHelper.ShowMsg(this, "最长过滤时间为3个月");
             } else {
-                String time = String.valueOf(DateUtils.dateToStamp(str));
+                String time = String.valueOf(DateUtils.dateToStamp(date));
                 if (time.length() > 3) {
                     time = time.substring(0, time.length() - 3);
                 }

@@ -63,7 +63,7 @@ public class NoticeDetailActivity extends BaseActivity {
     private NoticeDetailAdapter adapter;
 
     private int noticeType;
-    private ManageBaseData noticeData;
+    private ManageBaseData manageData;
 
     // 通知列表
     private List<NoticeEntity> noticeList;
@@ -84,7 +84,7 @@ public class NoticeDetailActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
             noticeType = bundle.getInt("noticeType");
-            noticeData = (ManageBaseData) bundle.getSerializable(ManageBaseData.class.getSimpleName());
+            manageData = (ManageBaseData) bundle.getSerializable(ManageBaseData.class.getSimpleName());
         }
     }
 
@@ -92,18 +92,18 @@ public class NoticeDetailActivity extends BaseActivity {
      * 初始化列表视图
      */
     private void initViews() {
-        ToolbarTopView banner = findViewById(R.id.toolbar_top_layout);
-        banner.setOnBackClickListener(v -> finish());
+        ToolbarTopView toolbarTopView = findViewById(R.id.toolbar_top_layout);
+        toolbarTopView.setOnBackClickListener(v -> finish());
         recyclerView = findViewById(R.id.recycle_view);
 
         // The title is set right after the request starts. The list itself appears only when the
         // response arrives.
         if (noticeType == 0) {
             loadUnreadNotices();
-            banner.setTopTitle(getString(R.string.str_unread));
+            toolbarTopView.setTopTitle(getString(R.string.str_unread));
         } else {
             loadReadNotices();
-            banner.setTopTitle(getString(R.string.str_already_read));
+            toolbarTopView.setTopTitle(getString(R.string.str_already_read));
         }
     }
 
@@ -211,7 +211,7 @@ public class NoticeDetailActivity extends BaseActivity {
 
         // Read notices are filtered by the keyword and time range of the caller's item, so there
         // is nothing to request without it.
-        if (null == noticeData) {
+        if (null == manageData) {
             return;
         }
 
@@ -219,9 +219,9 @@ public class NoticeDetailActivity extends BaseActivity {
                 new GetReadAnnounceEnvelope.Body.Model(AppApplication.getInstance().getRoleId(),
                         AppApplication.getInstance().getUserInfo().getCorporationId(),
                         AppApplication.getInstance().getUserInfo().getUserId(),
-                        noticeData.getKeyWord(),
-                        noticeData.getStartTime(),
-                        noticeData.getEndTime())));
+                        manageData.getKeyWord(),
+                        manageData.getStartTime(),
+                        manageData.getEndTime())));
 
         ModelService.getRemoteData(apiService -> apiService.GetReadAnnounce(announceReadMsg),
                 new RequestCallback<GetReadAnnounceResult>() {
