@@ -184,8 +184,7 @@ public class DataDetailActivity extends BaseActivity {
         // 底部布局
         bottomLayout = findViewById(R.id.ll_bottom);
         if (bottomLayout != null) {
-            int flag = bottomVisible ? View.VISIBLE : View.GONE;
-            bottomLayout.setVisibility(flag);
+            bottomLayout.setVisibility(bottomVisible ? View.VISIBLE : View.GONE);
         }
         // 去处理按钮
         applyTextView = findViewById(R.id.tv_apply);
@@ -222,8 +221,8 @@ public class DataDetailActivity extends BaseActivity {
                     // amount and comment rows (2 and 3) are typed in and do nothing on click.
                     int chargeType = dataDetailObj.getChargeType();
                     if(chargeType == 0 || dataDetailObj.getChargeType() == 1){
-                        boolean show = dataDetailObj.getChargeType() == 1;
-                        showSelectPopup(position, show);
+                        boolean useSubjects = dataDetailObj.getChargeType() == 1;
+                        showSelectPopup(position, useSubjects);
                     }
                 }
             });
@@ -262,7 +261,7 @@ public class DataDetailActivity extends BaseActivity {
                 Integer.valueOf(staffId));
         AuditEmployeeEnvelope.Body body = new AuditEmployeeEnvelope.Body(model);
         AuditEmployeeEnvelope envelope = new AuditEmployeeEnvelope(body);
-        ModelService.getRemoteData(modelService -> modelService.AuditEmployee(envelope), new RequestCallback<AuditEmployeeResult>() {
+        ModelService.getRemoteData(apiService -> apiService.AuditEmployee(envelope), new RequestCallback<AuditEmployeeResult>() {
             @Override
             public void onStart() {
                 showLoadingDialog();
@@ -330,7 +329,7 @@ public class DataDetailActivity extends BaseActivity {
                 locationInfo.getLat(), locationInfo.getLng(), locationInfo.getAddress());
         FinanceDiaryEnvelope.Body body = new FinanceDiaryEnvelope.Body(model);
         FinanceDiaryEnvelope envelope = new FinanceDiaryEnvelope(body);
-        ModelService.getRemoteData(modelService -> modelService.FinanceDiarySettlemenAudit(envelope), new RequestCallback<FinanceDiaryResult>() {
+        ModelService.getRemoteData(apiService -> apiService.FinanceDiarySettlemenAudit(envelope), new RequestCallback<FinanceDiaryResult>() {
             @Override
             public void onStart() {
                 showLoadingDialog();
@@ -406,7 +405,7 @@ public class DataDetailActivity extends BaseActivity {
                 AppApplication.getInstance().getClientId(), locationInfo.getLat(), locationInfo.getLng(), locationInfo.getAddress());
         FinanceDiaryCancelEnvelope.Body body = new FinanceDiaryCancelEnvelope.Body(model);
         FinanceDiaryCancelEnvelope envelope = new FinanceDiaryCancelEnvelope(body);
-        ModelService.getRemoteData(modelService -> modelService.FinanceDiarySettlemenCancelAudit(envelope), new RequestCallback<FinanceDiaryCancelResult>() {
+        ModelService.getRemoteData(apiService -> apiService.FinanceDiarySettlemenCancelAudit(envelope), new RequestCallback<FinanceDiaryCancelResult>() {
             @Override
             public void onStart() {
                 showLoadingDialog();
@@ -465,7 +464,7 @@ public class DataDetailActivity extends BaseActivity {
                 Integer.valueOf(storeId), settlementDiaryId);
         GetFinanceDiaryEnvelope.Body body = new GetFinanceDiaryEnvelope.Body(model);
         GetFinanceDiaryEnvelope envelope = new GetFinanceDiaryEnvelope(body);
-        ModelService.getRemoteData(modelService -> modelService.GetFinanceDiarySettlemenPic(envelope), new RequestCallback<GetFinanceDiaryResult>() {
+        ModelService.getRemoteData(apiService -> apiService.GetFinanceDiarySettlemenPic(envelope), new RequestCallback<GetFinanceDiaryResult>() {
             @Override
             public void onStart() {
                 showLoadingDialog();
@@ -533,7 +532,7 @@ public class DataDetailActivity extends BaseActivity {
         GetCustomerInvoiceChargeSubjectEnvelope.Body.Model model = new GetCustomerInvoiceChargeSubjectEnvelope.Body.Model();
         GetCustomerInvoiceChargeSubjectEnvelope.Body body = new GetCustomerInvoiceChargeSubjectEnvelope.Body(model);
         GetCustomerInvoiceChargeSubjectEnvelope envelope = new GetCustomerInvoiceChargeSubjectEnvelope(body);
-        ModelService.getRemoteData(modelService -> modelService.GetCustomerInvoiceChargeSubject(envelope), new RequestCallback<GetCustomerInvoiceChargeSubjectResult>() {
+        ModelService.getRemoteData(apiService -> apiService.GetCustomerInvoiceChargeSubject(envelope), new RequestCallback<GetCustomerInvoiceChargeSubjectResult>() {
             @Override
             public void onStart() {
                 showLoadingDialog();
@@ -560,9 +559,9 @@ public class DataDetailActivity extends BaseActivity {
                     JSONObject jsonObject = JSONObject.parseObject(resultString);
                     int code = jsonObject.getIntValue("code");
                     if (code == 200) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                        if (jsonObject1 != null) {
-                            JSONArray jsonArray = jsonObject1.getJSONArray("content");
+                        JSONObject dataObject = jsonObject.getJSONObject("data");
+                        if (dataObject != null) {
+                            JSONArray jsonArray = dataObject.getJSONArray("content");
                             if (jsonArray != null && jsonArray.size() > 0) {
                                 subjectChargeTypes = JSONObject.parseArray(jsonArray.toString(), SubjectChargeType.class);
                                 if (subjectChargeTypes != null && subjectChargeTypes.size() > 0) {
@@ -795,7 +794,7 @@ public class DataDetailActivity extends BaseActivity {
                 comment, BigDecimal.valueOf(Double.valueOf(chargeAmount)));
         InvoiceChargeAuditEnvelope.Body body = new InvoiceChargeAuditEnvelope.Body(model);
         InvoiceChargeAuditEnvelope envelope = new InvoiceChargeAuditEnvelope(body);
-        ModelService.getRemoteData(modelService -> modelService.InvoiceChargeAudit(envelope), new RequestCallback<InvoiceChargeAuditResult>() {
+        ModelService.getRemoteData(apiService -> apiService.InvoiceChargeAudit(envelope), new RequestCallback<InvoiceChargeAuditResult>() {
             @Override
             public void onStart() {
                 showLoadingDialog();
@@ -847,7 +846,7 @@ public class DataDetailActivity extends BaseActivity {
                 comment, AppApplication.getInstance().getUserInfo().getUserName());
         ChargeAuditNotPassEnvelope.Body body = new ChargeAuditNotPassEnvelope.Body(model);
         ChargeAuditNotPassEnvelope envelope = new ChargeAuditNotPassEnvelope(body);
-        ModelService.getRemoteData(modelService -> modelService.InvoiceChargeAuditNotPass(envelope), new RequestCallback<ChargeAuditNotPassResult>() {
+        ModelService.getRemoteData(apiService -> apiService.InvoiceChargeAuditNotPass(envelope), new RequestCallback<ChargeAuditNotPassResult>() {
             @Override
             public void onStart() {
                 showLoadingDialog();

@@ -333,17 +333,17 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
     }
 
     //查询中转管理和发件管理
-    private void loadTransferData(boolean flag){
-        int staffId = AppApplication.getInstance().getRoleId();
+    private void loadTransferData(boolean isOutsource){
+        int roleId = AppApplication.getInstance().getRoleId();
         String fromStoreId = manageBaseData.getFromStoreId();
         // true is the request for tab 1 child 2, and false the request for tab 0 child 1. The two
-        // differ only in the load type, 8 or 7.
-        int loadType = flag ? 8 : 7;
+        // differ only in the transit type, 8 or 7.
+        int transitType = isOutsource ? 8 : 7;
         String startTime = manageBaseData.getStartTime();
         String endTime = manageBaseData.getEndTime();
         String keyWord = manageBaseData.getKeyWord();
 
-        GetTransferEnvelope.Body.Model model = new GetTransferEnvelope.Body.Model(staffId,fromStoreId,loadType,startTime,endTime,keyWord);
+        GetTransferEnvelope.Body.Model model = new GetTransferEnvelope.Body.Model(roleId,fromStoreId,transitType,startTime,endTime,keyWord);
         GetTransferEnvelope.Body body = new GetTransferEnvelope.Body(model);
         GetTransferEnvelope envelope = new GetTransferEnvelope(body);
 
@@ -895,12 +895,12 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
 
     private void parseResultJson(String json){
         JSONObject resultObj = JSONObject.parseObject(json);
-        JSONObject dateObj = resultObj.getJSONObject("data");
+        JSONObject dataObj = resultObj.getJSONObject("data");
 
-        if (dateObj != null){
-            JSONArray titleArray = dateObj.getJSONArray("title");
-            JSONArray titleSortArray = dateObj.getJSONArray("TitleSort");
-            JSONArray contentArray = dateObj.getJSONArray("content");
+        if (dataObj != null){
+            JSONArray titleArray = dataObj.getJSONArray("title");
+            JSONArray titleSortArray = dataObj.getJSONArray("TitleSort");
+            JSONArray contentArray = dataObj.getJSONArray("content");
 
             if (titleArray != null && titleSortArray != null && contentArray != null && titleArray.size() > 0){
                 parseDetailItems(contentArray);
@@ -942,42 +942,42 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
                         }
 
                         //行数据累加合计值
-                        double lineTotal = 0;
+                        double columnTotal = 0;
                         for (int k = 0; k<contentArray.size(); k++){
-                            JSONObject tmpObj = contentArray.getJSONObject(k);
-                            String tmpValue = tmpObj.getString(keyStr);
+                            JSONObject rowObj = contentArray.getJSONObject(k);
+                            String cellValue = rowObj.getString(keyStr);
                             if (showColumn){
-                                rowCells.get(k).add(tmpValue);
+                                rowCells.get(k).add(cellValue);
                             }
 
                             if (needSum){
                                 // Every cell of a summed column must parse as a double; a null or
                                 // non-numeric cell throws here. For example, cells "12.5" and "3"
                                 // give 15.5.
-                                lineTotal = lineTotal + Double.valueOf(tmpValue);
+                                columnTotal = columnTotal + Double.valueOf(cellValue);
                             }
                             // These three lists get one entry per content row, and only when
                             // TitleSort names the key. They are indexed by row position, in step
                             // with rowCells.
                             if (TextUtils.equals(keyStr,"IsCustomerSubject")){
-                                customerSubjectFlags.add(tmpObj.getIntValue(keyStr));
+                                customerSubjectFlags.add(rowObj.getIntValue(keyStr));
                             }
 
                             if (TextUtils.equals(keyStr,"SettlementDiaryId")){
-                                settlementDiaryIds.add(tmpObj.getString(keyStr));
+                                settlementDiaryIds.add(rowObj.getString(keyStr));
                             }
                             if (TextUtils.equals(keyStr,"StoreId")){
-                                storeIds.add(tmpObj.getString(keyStr));
+                                storeIds.add(rowObj.getString(keyStr));
                             }
                         }
 
                         if (needSum){
                             // "0.00" formats 15.5 as "15.50" and 0.5 as "0.50".
                             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                            if (lineTotal == 0){
+                            if (columnTotal == 0){
                                 footerValues.add("0.00");
                             }else {
-                                footerValues.add(decimalFormat.format(lineTotal));
+                                footerValues.add(decimalFormat.format(columnTotal));
                             }
 
                         }else if (showColumn){
