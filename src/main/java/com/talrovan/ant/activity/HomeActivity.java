@@ -264,7 +264,7 @@ public class HomeActivity extends BaseActivity{
                 if (response != null) {
                     String storeResult = response.getLineStoreResultBody()
                             .getLineStoreResponse()
-                            .getGetLoginStoresInRoleResult();
+                            .getGetLineStoresInRoleResult();
                     if (!TextUtils.isEmpty(storeResult)) {
                         StoreRoleResult result = JSONObject.parseObject(storeResult, StoreRoleResult.class);
                         // Same rule as the login stores: line stores are updated only on a

@@ -316,7 +316,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
                     return;
                 }
 
-                String json = result.getManifestResultBody.getGetManifestResponse().getGetLoginStoresInRoleResult();
+                String json = result.getManifestResultBody.getGetManifestResponse().getGetManifestHeaderByDateKeywordResult();
                 if (!TextUtils.isEmpty(json)){
                     JSONObject jsonObject = JSONObject.parseObject(json);
                     int statusCode = jsonObject.getIntValue("code");

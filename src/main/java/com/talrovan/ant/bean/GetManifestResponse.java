@@ -12,18 +12,17 @@ import org.simpleframework.xml.Root;
 public class GetManifestResponse {
 
     /**
-     * The GetManifestHeaderByDateKeywordResult element maps to this field despite the field's
-     * name; it stays null when absent.
+     * Stays null when absent.
      */
     @Element(name = "GetManifestHeaderByDateKeywordResult", required = false)
-    private String GetLoginStoresInRoleResult;
+    private String GetManifestHeaderByDateKeywordResult;
 
-    public String getGetLoginStoresInRoleResult() {
-        return GetLoginStoresInRoleResult;
+    public String getGetManifestHeaderByDateKeywordResult() {
+        return GetManifestHeaderByDateKeywordResult;
     }
 
-    public void setGetLoginStoresInRoleResult(String GetLoginStoresInRoleResult) {
-        this.GetLoginStoresInRoleResult = GetLoginStoresInRoleResult;
+    public void setGetManifestHeaderByDateKeywordResult(String GetManifestHeaderByDateKeywordResult) {
+        this.GetManifestHeaderByDateKeywordResult = GetManifestHeaderByDateKeywordResult;
     }
 
 }

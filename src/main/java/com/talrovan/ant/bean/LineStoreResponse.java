@@ -11,13 +11,13 @@ import org.simpleframework.xml.Root;
 @Namespace(reference="dlyApp")
 public class LineStoreResponse {
 	@Element(name="GetLineStoresInRoleResult", required=false)
-	private String GetLoginStoresInRoleResult;
+	private String GetLineStoresInRoleResult;
 
-	public String getGetLoginStoresInRoleResult() {
-		return GetLoginStoresInRoleResult;
+	public String getGetLineStoresInRoleResult() {
+		return GetLineStoresInRoleResult;
 	}
 
-	public void setGetLoginStoresInRoleResult(String getLoginStoresInRoleResult) {
-		GetLoginStoresInRoleResult = getLoginStoresInRoleResult;
+	public void setGetLineStoresInRoleResult(String getLineStoresInRoleResult) {
+		GetLineStoresInRoleResult = getLineStoresInRoleResult;
 	}
 }

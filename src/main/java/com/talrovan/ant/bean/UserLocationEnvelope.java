@@ -55,14 +55,14 @@ public class UserLocationEnvelope {
 			private String address;
 			
 			/**
-			 * partnerCode is written as the deviceid element. Coordinates arrive as preformatted
-			 * strings and are sent unchanged, so the caller decides their precision.
+			 * Coordinates arrive as preformatted strings and are sent unchanged, so the caller
+			 * decides their precision.
 			 */
-			public Model( int roleId,String partnerCode, String userName,
+			public Model( int roleId,String deviceid, String userName,
 						  String latStr, String lngStr, String address) {
 				super();
 				this.RoleId = roleId;
-				this.deviceid = partnerCode;
+				this.deviceid = deviceid;
 				this.userName=userName;
 				this.lat=latStr;
 				this.lng=lngStr;
