@@ -19,13 +19,13 @@ import org.simpleframework.xml.Root;
 public class ClearReadCountEnvelope {
     // Built in the constructor, so every request carries the login header.
     @Element(name = "soap:Header", required = false)
-    private LoginHeader aHeader;
+    private LoginHeader header;
     @Element(name = "soap:Body", required = false)
     public Body body;
 
     public ClearReadCountEnvelope(Body body) {
         this.body = body;
-        aHeader = new LoginHeader(new LoginHeaderModel());
+        header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Root(name = "soap:Body", strict = false)

@@ -24,14 +24,14 @@ public class FinanceDiaryCancelEnvelope {
 
         // Each envelope builds its own login header, so no header object is shared between
         // requests.
-        this.aHeader = new LoginHeader(new LoginHeaderModel());
+        this.header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Element(name = "soap:Body", required = false)
     public Body body;
 
     @Element(name = "soap:Header", required = false)
-    private LoginHeader aHeader;
+    private LoginHeader header;
 
     @Root(name = "soap:Body", strict = false)
     public static class Body {

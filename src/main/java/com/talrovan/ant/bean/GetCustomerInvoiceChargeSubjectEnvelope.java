@@ -18,13 +18,13 @@ import org.simpleframework.xml.Root;
 @Root(name = "soap:Envelope")
 public class GetCustomerInvoiceChargeSubjectEnvelope {
     @Element(name = "soap:Header", required = false)
-    private LoginHeader aHeader;
+    private LoginHeader header;
     @Element(name = "soap:Body", required = false)
     public Body body;
 
     public GetCustomerInvoiceChargeSubjectEnvelope(Body body) {
         this.body = body;
-        aHeader = new LoginHeader(new LoginHeaderModel());
+        header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Root(name = "soap:Body", strict = false)

@@ -21,14 +21,14 @@ public class GetEmployeeEnvelope {
     public GetEmployeeEnvelope(Body body) {
         this.body = body;
 
-        this.aHeader = new LoginHeader(new LoginHeaderModel());
+        this.header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Element(name = "soap:Body", required = false)
     public Body body;
 
     @Element(name = "soap:Header", required = false)
-    private LoginHeader aHeader;
+    private LoginHeader header;
 
     @Root(name = "soap:Body", strict = false)
     public static class Body {

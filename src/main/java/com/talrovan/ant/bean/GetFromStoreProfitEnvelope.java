@@ -24,14 +24,14 @@ public class GetFromStoreProfitEnvelope {
     public GetFromStoreProfitEnvelope(Body body) {
         this.body = body;
 
-        this.aHeader = new LoginHeader(new LoginHeaderModel());
+        this.header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Element(name = "soap:Body", required = false)
     public Body body;
 
     @Element(name = "soap:Header", required = false)
-    private LoginHeader aHeader;
+    private LoginHeader header;
 
     @Root(name = "soap:Body", strict = false)
     public static class Body {

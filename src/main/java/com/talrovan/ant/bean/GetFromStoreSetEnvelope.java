@@ -21,12 +21,12 @@ public class GetFromStoreSetEnvelope {
     @Element(name = "soap:Body", required = false)
     public Body body;
     @Element(name = "soap:Header", required = false)
-    private LoginHeader aHeader;
+    private LoginHeader header;
 
     // Each envelope builds its own login header here, so callers supply only the body.
     public GetFromStoreSetEnvelope(Body body) {
         this.body = body;
-        aHeader = new LoginHeader(new LoginHeaderModel());
+        header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Root(name = "soap:Body", strict = false)

@@ -18,12 +18,12 @@ public class GetFundRolesEnvelope {
     @Element(name = "soap:Body", required = false)
     public Body body;
     @Element(name = "soap:Header", required = false)
-    private LoginHeader aHeader;
+    private LoginHeader header;
 
     // The login header is created here rather than passed in, so every envelope carries one.
     public GetFundRolesEnvelope(Body body) {
         this.body = body;
-        aHeader = new LoginHeader(new LoginHeaderModel());
+        header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Root(name = "soap:Body", strict = false)

@@ -18,12 +18,12 @@ public class GetInvoiceLocationEnvelope {
     @Element(name = "soap:Body", required = false)
     public Body body;
     @Element(name = "soap:Header", required = false)
-    private LoginHeader aHeader;
+    private LoginHeader header;
 
     // Every envelope carries its own login header, built here.
     public GetInvoiceLocationEnvelope(Body body) {
         this.body = body;
-        aHeader = new LoginHeader(new LoginHeaderModel());
+        header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Root(name = "soap:Body", strict = false)

@@ -21,11 +21,11 @@ public class GetManifestHeaderEnvelope {
     @Element(name = "soap:Body", required = false)
     public Body body;
     @Element(name = "soap:Header", required = false)
-    private LoginHeader aHeader;
+    private LoginHeader header;
 
     public GetManifestHeaderEnvelope(Body body) {
         this.body = body;
-        aHeader = new LoginHeader(new LoginHeaderModel());
+        header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Root(name = "soap:Body", strict = false)

@@ -19,11 +19,11 @@ public class GetOtherCAEnvelope {
     @Element(name = "soap:Body", required = false)
     public Body body;
     @Element(name = "soap:Header", required = false)
-    private LoginHeader aHeader;
+    private LoginHeader header;
 
     public GetOtherCAEnvelope(Body body) {
         this.body = body;
-        aHeader = new LoginHeader(new LoginHeaderModel());
+        header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Root(name = "soap:Body", strict = false)

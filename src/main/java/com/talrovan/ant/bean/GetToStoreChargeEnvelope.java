@@ -26,8 +26,7 @@ public class GetToStoreChargeEnvelope {
     // The login header always comes from a fresh LoginHeaderModel, so callers never set it.
     public GetToStoreChargeEnvelope(Body body) {
         this.body = body;
-        LoginHeaderModel _model = new LoginHeaderModel();
-        this.header = new LoginHeader(_model);
+        this.header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Root(name = "soap:Body", strict = false)

@@ -27,8 +27,7 @@ public class GetToStoreProfitEnvelope {
     // callers.
     public GetToStoreProfitEnvelope(Body body) {
         this.body = body;
-        LoginHeaderModel _model = new LoginHeaderModel();
-        this.header = new LoginHeader(_model);
+        this.header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Root(name = "soap:Body", strict = false)

@@ -26,8 +26,7 @@ public class GetToStoreSetEnvelope {
     // The header is always built here from a new LoginHeaderModel, and callers pass only the body.
     public GetToStoreSetEnvelope(Body body) {
         this.body = body;
-        LoginHeaderModel _model = new LoginHeaderModel();
-        this.header = new LoginHeader(_model);
+        this.header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Root(name = "soap:Body", strict = false)

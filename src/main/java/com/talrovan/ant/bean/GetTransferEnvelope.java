@@ -27,8 +27,7 @@ public class GetTransferEnvelope {
     // body.
     public GetTransferEnvelope(Body body) {
         this.body = body;
-        LoginHeaderModel _model = new LoginHeaderModel();
-        this.header = new LoginHeader(_model);
+        this.header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Root(name = "soap:Body", strict = false)

@@ -26,8 +26,7 @@ public class GetUnAuditEnvelope {
     // The login header always comes from a new LoginHeaderModel built here.
     public GetUnAuditEnvelope(Body body) {
         this.body = body;
-        LoginHeaderModel _model = new LoginHeaderModel();
-        this.header = new LoginHeader(_model);
+        this.header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Root(name = "soap:Body", strict = false)

@@ -26,8 +26,7 @@ public class GetUnReadAnnounceEnvelope {
     // Each envelope gets its own header from a fresh LoginHeaderModel.
     public GetUnReadAnnounceEnvelope(Body body) {
         this.body = body;
-        LoginHeaderModel _model = new LoginHeaderModel();
-        this.header = new LoginHeader(_model);
+        this.header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Root(name = "soap:Body", strict = false)

@@ -24,8 +24,7 @@ public class GetUnReadEnvelope {
     // The header is always built from a new LoginHeaderModel, never passed in.
     public GetUnReadEnvelope(Body body) {
         this.body = body;
-        LoginHeaderModel _model = new LoginHeaderModel();
-        this.header = new LoginHeader(_model);
+        this.header = new LoginHeader(new LoginHeaderModel());
     }
 
     @Root(name = "soap:Body", strict = false)
