@@ -56,8 +56,8 @@ public class ProfitDetailActivity extends BaseActivity {
     private LineChart monthLineChart;
     private BarChart monthBarChart;
     private boolean deliveryMode;
-    private int viewMode = 0;
-    private int chartType;
+    private int tabIndex = 0;
+    private int viewMode;
     private List<ChartPoint> dailyPoints, monthlyPoints;
     private double minValue, maxValue;
 
@@ -66,13 +66,13 @@ public class ProfitDetailActivity extends BaseActivity {
      * readArguments reads. The profit details are not in the intent; they are read from
      * DetailDataHolder. A null context starts nothing.
      */
-    public static void start2(Activity context, ManageBaseData msf) {
+    public static void start(Activity context, ManageBaseData manageData) {
         if (context == null) {
             return;
         }
         Intent intent = new Intent(context, ProfitDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable(ManageBaseData.class.getSimpleName(), msf);
+        bundle.putSerializable(ManageBaseData.class.getSimpleName(), manageData);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -120,25 +120,25 @@ public class ProfitDetailActivity extends BaseActivity {
         monthLineChart = findViewById(R.id.month_line_chart);
         monthBarChart = findViewById(R.id.month_bar_chart);
         RadioGroup radioGroup = findViewById(R.id.radio_group);
-        // rb_chart selects the bar charts (viewMode 0), and any other button selects the line
+        // rb_chart selects the bar charts (tabIndex 0), and any other button selects the line
         // charts. No chart is rebuilt here.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_chart) {
-                viewMode = 0;
+                tabIndex = 0;
             } else {
-                viewMode = 1;
+                tabIndex = 1;
             }
             updateChartVisibility();
         });
     }
 
     /**
-     * Exactly one of the four charts is visible at a time. viewMode picks bar (0) or line (1), and
-     * chartType picks daily (0) or monthly (1).
+     * Exactly one of the four charts is visible at a time. tabIndex picks bar (0) or line (1), and
+     * viewMode picks daily (0) or monthly (1).
      */
     private void updateChartVisibility() {
-        if (viewMode == 0) {
-            if (chartType == 0) {
+        if (tabIndex == 0) {
+            if (viewMode == 0) {
                 barChart.setVisibility(View.VISIBLE);
                 lineChart.setVisibility(View.GONE);
                 monthBarChart.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class ProfitDetailActivity extends BaseActivity {
             }
 
         } else {
-            if (chartType == 0) {
+            if (viewMode == 0) {
                 barChart.setVisibility(View.GONE);
                 lineChart.setVisibility(View.VISIBLE);
                 monthBarChart.setVisibility(View.GONE);
@@ -166,14 +166,14 @@ public class ProfitDetailActivity extends BaseActivity {
     }
 
     /**
-     * The switch's checked state is ignored. Every change flips chartType between daily (0) and
+     * The switch's checked state is ignored. Every change flips viewMode between daily (0) and
      * monthly (1).
      */
     private void toggleMode() {
-        if (chartType == 0) {
-            chartType = 1;
+        if (viewMode == 0) {
+            viewMode = 1;
         } else {
-            chartType = 0;
+            viewMode = 0;
         }
         refreshCharts();
     }
@@ -208,9 +208,7 @@ public class ProfitDetailActivity extends BaseActivity {
         Collections.sort(this.details, (d1, d2) -> {
             // Sorting by TS_ID first makes the LinkedHashMap insertion order chronological. That
             // order becomes the x index of every chart point.
-            String t1 = d1.getTS_ID(), t2 = d2.getTS_ID();
-            int ret = DateUtils.compareDate(t1, t2);
-            return ret;
+            return DateUtils.compareDate(d1.getTS_ID(), d2.getTS_ID());
         });
         float profit;
         ProfitDetail detail;
@@ -283,7 +281,7 @@ public class ProfitDetailActivity extends BaseActivity {
     private void refreshCharts() {
         // Each chart kind is built only once, guarded by dailyLoaded and monthlyLoaded. Later
         // switches reuse the built charts and only change which one is visible.
-        if (chartType == 0) {
+        if (viewMode == 0) {
             // Visibility is updated only when the selected map has entries. With none, whatever
             // was shown before stays as it is.
             if (dailyProfits.size() > 0) {
@@ -324,8 +322,8 @@ public class ProfitDetailActivity extends BaseActivity {
         maxValue = 0;
         Set<Map.Entry<String, Float>> set = profitsMap.entrySet();
         float profit;
-        for (Map.Entry<String, Float> temp : set) {
-            profit = temp.getValue();
+        for (Map.Entry<String, Float> entry : set) {
+            profit = entry.getValue();
             if (profit > maxValue) {
                 maxValue = profit;
             }
@@ -391,9 +389,8 @@ public class ProfitDetailActivity extends BaseActivity {
         leftAxis.setGranularity(1);
         YAxis rightAxis = lineChart.getAxisRight();
         rightAxis.setEnabled(false);
-        Legend legend = lineChart.getLegend();
-        legend.setEnabled(false);
         Legend l = lineChart.getLegend();
+        l.setEnabled(false);
         l.setTextColor(ContextCompat.getColor(this, R.color.color_text_black));
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
@@ -408,8 +405,8 @@ public class ProfitDetailActivity extends BaseActivity {
         dailyPoints = new ArrayList<>();
         Set<Map.Entry<String, Float>> set = this.dailyProfits.entrySet();
         int index = 0;
-        for (Map.Entry<String, Float> temp : set) {
-            dailyPoints.add(new ChartPoint(index, temp.getValue(), temp.getKey()));
+        for (Map.Entry<String, Float> entry : set) {
+            dailyPoints.add(new ChartPoint(index, entry.getValue(), entry.getKey()));
             index++;
         }
         xAxis.setValueFormatter(new ValueFormatter() {
@@ -419,13 +416,13 @@ public class ProfitDetailActivity extends BaseActivity {
                 // 2.5 becomes 2. Positions before the first slot or past the last are clamped so
                 // get() stays in range. The list is never empty here because refreshCharts only
                 // builds charts when the map has entries.
-                int temp = (int) value;
-                if (temp < 0) {
-                    temp = 0;
-                } else if (temp >= dailyPoints.size()) {
-                    temp = dailyPoints.size() - 1;
+                int slot = (int) value;
+                if (slot < 0) {
+                    slot = 0;
+                } else if (slot >= dailyPoints.size()) {
+                    slot = dailyPoints.size() - 1;
                 }
-                return dailyPoints.get(temp).label;
+                return dailyPoints.get(slot).label;
             }
         });
         fillDailyLine(dailyPoints);
@@ -514,9 +511,8 @@ public class ProfitDetailActivity extends BaseActivity {
         leftAxis.setGranularity(1);
         YAxis rightAxis = monthLineChart.getAxisRight();
         rightAxis.setEnabled(false);
-        Legend legend = monthLineChart.getLegend();
-        legend.setEnabled(false);
         Legend l = monthLineChart.getLegend();
+        l.setEnabled(false);
         l.setTextColor(ContextCompat.getColor(this, R.color.color_text_black));
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
@@ -530,8 +526,8 @@ public class ProfitDetailActivity extends BaseActivity {
         monthlyPoints = new ArrayList<>();
         Set<Map.Entry<String, Float>> set = this.monthlyProfits.entrySet();
         int index = 0;
-        for (Map.Entry<String, Float> temp : set) {
-            monthlyPoints.add(new ChartPoint(index, temp.getValue(), temp.getKey()));
+        for (Map.Entry<String, Float> entry : set) {
+            monthlyPoints.add(new ChartPoint(index, entry.getValue(), entry.getKey()));
             index++;
         }
         xAxis.setValueFormatter(new ValueFormatter() {
@@ -540,13 +536,13 @@ public class ProfitDetailActivity extends BaseActivity {
                 // Truncates the position to a slot index and clamps it to the list bounds. The
                 // list always has entries, because refreshCharts builds monthly charts only for a
                 // non-empty map.
-                int temp = (int) value;
-                if (temp < 0) {
-                    temp = 0;
-                } else if (temp >= monthlyPoints.size()) {
-                    temp = monthlyPoints.size() - 1;
+                int slot = (int) value;
+                if (slot < 0) {
+                    slot = 0;
+                } else if (slot >= monthlyPoints.size()) {
+                    slot = monthlyPoints.size() - 1;
                 }
-                return monthlyPoints.get(temp).label;
+                return monthlyPoints.get(slot).label;
             }
         });
         fillMonthlyLine(monthlyPoints);
@@ -649,20 +645,20 @@ public class ProfitDetailActivity extends BaseActivity {
         dailyPoints = new ArrayList<>();
         Set<Map.Entry<String, Float>> set = this.dailyProfits.entrySet();
         int index = 0;
-        for (Map.Entry<String, Float> temp : set) {
-            dailyPoints.add(new ChartPoint(index, temp.getValue(), temp.getKey()));
+        for (Map.Entry<String, Float> entry : set) {
+            dailyPoints.add(new ChartPoint(index, entry.getValue(), entry.getKey()));
             index++;
         }
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                int temp = (int) value;
-                if (temp < 0) {
-                    temp = 0;
-                } else if (temp >= dailyPoints.size()) {
-                    temp = dailyPoints.size() - 1;
+                int slot = (int) value;
+                if (slot < 0) {
+                    slot = 0;
+                } else if (slot >= dailyPoints.size()) {
+                    slot = dailyPoints.size() - 1;
                 }
-                return dailyPoints.get(temp).label;
+                return dailyPoints.get(slot).label;
             }
         });
         fillDailyBar(dailyPoints);
@@ -671,10 +667,10 @@ public class ProfitDetailActivity extends BaseActivity {
     private void fillDailyBar(List<ChartPoint> data) {
         ArrayList<BarEntry> entries = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<Integer>();
-        // Non-negative values use red and negative ones use black. The colors list stays
-        // index-aligned with the entries, so each bar and its value text share one color.
-        int black = android.graphics.Color.rgb(110, 190, 102);
-        int red = android.graphics.Color.rgb(254, 100, 0);
+        // Non-negative values use positiveColor and negative ones negativeColor. The colors list
+        // stays index-aligned with the entries, so each bar and its value text share one color.
+        int negativeColor = Color.rgb(110, 190, 102);
+        int positiveColor = Color.rgb(254, 100, 0);
         ChartPoint point;
         for (int i = 0; i < data.size(); i++) {
             point = data.get(i);
@@ -682,9 +678,9 @@ public class ProfitDetailActivity extends BaseActivity {
             // lookup.
             entries.add(new BarEntry(point.index + 0.5f, point.value));
             if (point.value >= 0) {
-                colors.add(red);
+                colors.add(positiveColor);
             } else {
-                colors.add(black);
+                colors.add(negativeColor);
             }
         }
         BarDataSet set;
@@ -773,20 +769,20 @@ public class ProfitDetailActivity extends BaseActivity {
         monthlyPoints = new ArrayList<>();
         Set<Map.Entry<String, Float>> set = this.monthlyProfits.entrySet();
         int index = 0;
-        for (Map.Entry<String, Float> temp : set) {
-            monthlyPoints.add(new ChartPoint(index, temp.getValue(), temp.getKey()));
+        for (Map.Entry<String, Float> entry : set) {
+            monthlyPoints.add(new ChartPoint(index, entry.getValue(), entry.getKey()));
             index++;
         }
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                int temp = (int) value;
-                if (temp < 0) {
-                    temp = 0;
-                } else if (temp >= monthlyPoints.size()) {
-                    temp = monthlyPoints.size() - 1;
+                int slot = (int) value;
+                if (slot < 0) {
+                    slot = 0;
+                } else if (slot >= monthlyPoints.size()) {
+                    slot = monthlyPoints.size() - 1;
                 }
-                return monthlyPoints.get(temp).label;
+                return monthlyPoints.get(slot).label;
             }
         });
         fillMonthlyBar(monthlyPoints);
@@ -795,17 +791,17 @@ public class ProfitDetailActivity extends BaseActivity {
     private void fillMonthlyBar(List<ChartPoint> data) {
         ArrayList<BarEntry> entries = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<Integer>();
-        int black = android.graphics.Color.rgb(110, 190, 102);
-        int red = android.graphics.Color.rgb(254, 100, 0);
+        int negativeColor = Color.rgb(110, 190, 102);
+        int positiveColor = Color.rgb(254, 100, 0);
         ChartPoint point;
         for (int i = 0; i < data.size(); i++) {
             point = data.get(i);
             // Monthly bars use the same offset and the same color rule as the daily bars.
             entries.add(new BarEntry(point.index + 0.5f, point.value));
             if (point.value >= 0) {
-                colors.add(red);
+                colors.add(positiveColor);
             } else {
-                colors.add(black);
+                colors.add(negativeColor);
             }
         }
         BarDataSet set;

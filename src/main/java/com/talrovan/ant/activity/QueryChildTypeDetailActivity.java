@@ -156,7 +156,7 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
                 // reaches the next screen through DetailDataHolder rather than the Intent.
                 if (profitDetails!=null && profitDetails.size()>0){
                     DetailDataHolder.getInstance().setProfitDetails(profitDetails);
-                    ProfitDetailActivity.start2(this,manageBaseData);
+                    ProfitDetailActivity.start(this,manageBaseData);
                 }
 
             });

@@ -12,7 +12,6 @@ import android.widget.RadioGroup;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -51,7 +50,7 @@ public class WayBillDetailActivity extends BaseActivity {
     private LinkedHashMap<String, Float> monthAmounts = new LinkedHashMap<>();
     private LinkedHashMap<String, Float> dailyQtys = new LinkedHashMap<>();
     private LinkedHashMap<String, Float> monthQtys = new LinkedHashMap<>();
-    private List<ChartPoint> dailyLinePoints, monthLinePoints, dailyWayPoints, monthWayPoints;
+    private List<ChartPoint> dailyAmountPoints, monthAmountPoints, dailyWayPoints, monthWayPoints;
     private List<WayBillBean> bills;
 
     /**
@@ -62,8 +61,8 @@ public class WayBillDetailActivity extends BaseActivity {
     private int viewMode = 0; // 0-日,1-月
     private int tabIndex = 0; // 0-柱状图,1-折线图
     /**
-     * Shared by the daily and monthly setup. computeAmountRange and computeQtyRange only ever
-     * widen these bounds.
+     * Shared by the daily and monthly setup. computeAmountRange and computeQtyRange set them
+     * from 0 for the mode they are called for.
      */
     private double minAmount, maxAmount, minQty, maxQty;
 
@@ -349,7 +348,7 @@ public class WayBillDetailActivity extends BaseActivity {
                     // y-axis bounds of all four charts of the mode.
                     computeAmountRange(true);
                     computeQtyRange(true);
-                    // The bar and line setups for the same map both rebuild dailyLinePoints or
+                    // The bar and line setups for the same map both rebuild dailyAmountPoints or
                     // dailyWayPoints, and both charts' formatters read that field. Both calls must
                     // therefore get the same map for their labels to match.
                     setupDailyBarChart(barChart, dailyAmounts, minAmount, maxAmount, false);
@@ -425,11 +424,10 @@ public class WayBillDetailActivity extends BaseActivity {
     /**
      * Builds a daily line chart from the map in insertion order, with the y axis fixed to
      * min..max. With isWayData true, the points go to dailyWayPoints, as used for the count maps.
-     * Otherwise they go to dailyLinePoints.
+     * Otherwise they go to dailyAmountPoints.
      */
     private void setupDailyLineChart(LineChart lineChart, LinkedHashMap<String, Float> linkedHashMap, double min, double max, boolean isWayData) {
-        Description description = lineChart.getDescription();
-        description.setEnabled(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setTouchEnabled(true);
         lineChart.setDragDecelerationFrictionCoef(0.9f);
         lineChart.setDragEnabled(true);
@@ -494,13 +492,13 @@ public class WayBillDetailActivity extends BaseActivity {
         if (isWayData) {
             dailyWayPoints = new ArrayList<>();
         } else {
-            dailyLinePoints = new ArrayList<>();
+            dailyAmountPoints = new ArrayList<>();
         }
         for (Map.Entry<String, Float> entry : linkedHashMap.entrySet()) {
             if (isWayData) {
                 dailyWayPoints.add(new ChartPoint(index, entry.getValue(), entry.getKey()));
             } else {
-                dailyLinePoints.add(new ChartPoint(index, entry.getValue(), entry.getKey()));
+                dailyAmountPoints.add(new ChartPoint(index, entry.getValue(), entry.getKey()));
             }
             index++;
         }
@@ -514,11 +512,11 @@ public class WayBillDetailActivity extends BaseActivity {
                 if (isWayData) {
                     return dailyWayPoints.get(Math.min(Math.max((int) value, 0), dailyWayPoints.size() - 1)).label;
                 } else {
-                    return dailyLinePoints.get(Math.min(Math.max((int) value, 0), dailyLinePoints.size() - 1)).label;
+                    return dailyAmountPoints.get(Math.min(Math.max((int) value, 0), dailyAmountPoints.size() - 1)).label;
                 }
             }
         });
-        bindLineData(lineChart, isWayData ? dailyWayPoints : dailyLinePoints);
+        bindLineData(lineChart, isWayData ? dailyWayPoints : dailyAmountPoints);
     }
 
     private void bindLineData(LineChart lineChart, List<ChartPoint> points) {
@@ -555,12 +553,11 @@ public class WayBillDetailActivity extends BaseActivity {
     }
 
     /**
-     * Same as setupDailyLineChart, but the points go to monthWayPoints or monthLinePoints, so
+     * Same as setupDailyLineChart, but the points go to monthWayPoints or monthAmountPoints, so
      * monthly labels stay apart from daily ones.
      */
     private void setupMonthlyLineChart(LineChart lineChart, LinkedHashMap<String, Float> linkedHashMap, double min, double max, boolean isWayData) {
-        Description description = lineChart.getDescription();
-        description.setEnabled(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setTouchEnabled(true);
         lineChart.setDragDecelerationFrictionCoef(0.9f);
         lineChart.setDragEnabled(true);
@@ -620,13 +617,13 @@ public class WayBillDetailActivity extends BaseActivity {
         if (isWayData) {
             monthWayPoints = new ArrayList<>();
         } else {
-            monthLinePoints = new ArrayList<>();
+            monthAmountPoints = new ArrayList<>();
         }
         for (Map.Entry<String, Float> entry : linkedHashMap.entrySet()) {
             if (isWayData) {
                 monthWayPoints.add(new ChartPoint(index, entry.getValue(), entry.getKey()));
             } else {
-                monthLinePoints.add(new ChartPoint(index, entry.getValue(), entry.getKey()));
+                monthAmountPoints.add(new ChartPoint(index, entry.getValue(), entry.getKey()));
             }
             index++;
         }
@@ -636,11 +633,11 @@ public class WayBillDetailActivity extends BaseActivity {
                 if (isWayData) {
                     return monthWayPoints.get(Math.min(Math.max((int) value, 0), monthWayPoints.size() - 1)).label;
                 } else {
-                    return monthLinePoints.get(Math.min(Math.max((int) value, 0), monthLinePoints.size() - 1)).label;
+                    return monthAmountPoints.get(Math.min(Math.max((int) value, 0), monthAmountPoints.size() - 1)).label;
                 }
             }
         });
-        bindMonthLineData(lineChart, isWayData ? monthWayPoints : monthLinePoints);
+        bindMonthLineData(lineChart, isWayData ? monthWayPoints : monthAmountPoints);
     }
 
     private void bindMonthLineData(LineChart lineChart, List<ChartPoint> points) {
@@ -732,13 +729,13 @@ public class WayBillDetailActivity extends BaseActivity {
         if (isWayData) {
             dailyWayPoints = new ArrayList<>();
         } else {
-            dailyLinePoints = new ArrayList<>();
+            dailyAmountPoints = new ArrayList<>();
         }
         for (Map.Entry<String, Float> entry : linkedHashMap.entrySet()) {
             if (isWayData) {
                 dailyWayPoints.add(new ChartPoint(index, entry.getValue(), entry.getKey()));
             } else {
-                dailyLinePoints.add(new ChartPoint(index, entry.getValue(), entry.getKey()));
+                dailyAmountPoints.add(new ChartPoint(index, entry.getValue(), entry.getKey()));
             }
             index++;
         }
@@ -748,11 +745,11 @@ public class WayBillDetailActivity extends BaseActivity {
                 if (isWayData) {
                     return dailyWayPoints.get(Math.min(Math.max((int) value, 0), dailyWayPoints.size() - 1)).label;
                 } else {
-                    return dailyLinePoints.get(Math.min(Math.max((int) value, 0), dailyLinePoints.size() - 1)).label;
+                    return dailyAmountPoints.get(Math.min(Math.max((int) value, 0), dailyAmountPoints.size() - 1)).label;
                 }
             }
         });
-        bindBarData(barChart, isWayData ? dailyWayPoints : dailyLinePoints);
+        bindBarData(barChart, isWayData ? dailyWayPoints : dailyAmountPoints);
     }
 
     private void bindBarData(BarChart barChart, List<ChartPoint> points) {
@@ -792,7 +789,7 @@ public class WayBillDetailActivity extends BaseActivity {
     }
 
     /**
-     * Monthly bar version, sharing monthWayPoints and monthLinePoints with setupMonthlyLineChart.
+     * Monthly bar version, sharing monthWayPoints and monthAmountPoints with setupMonthlyLineChart.
      */
     private void setupMonthlyBarChart(BarChart barChart, LinkedHashMap<String, Float> linkedHashMap, double min, double max, boolean isWayData) {
         barChart.setDrawBarShadow(false);
@@ -851,13 +848,13 @@ public class WayBillDetailActivity extends BaseActivity {
         if (isWayData) {
             monthWayPoints = new ArrayList<>();
         } else {
-            monthLinePoints = new ArrayList<>();
+            monthAmountPoints = new ArrayList<>();
         }
         for (Map.Entry<String, Float> entry : linkedHashMap.entrySet()) {
             if (isWayData) {
                 monthWayPoints.add(new ChartPoint(index, entry.getValue(), entry.getKey()));
             } else {
-                monthLinePoints.add(new ChartPoint(index, entry.getValue(), entry.getKey()));
+                monthAmountPoints.add(new ChartPoint(index, entry.getValue(), entry.getKey()));
             }
             index++;
         }
@@ -867,11 +864,11 @@ public class WayBillDetailActivity extends BaseActivity {
                 if (isWayData) {
                     return monthWayPoints.get(Math.min(Math.max((int) value, 0), monthWayPoints.size() - 1)).label;
                 } else {
-                    return monthLinePoints.get(Math.min(Math.max((int) value, 0), monthLinePoints.size() - 1)).label;
+                    return monthAmountPoints.get(Math.min(Math.max((int) value, 0), monthAmountPoints.size() - 1)).label;
                 }
             }
         });
-        bindMonthBarData(barChart, isWayData ? monthWayPoints : monthLinePoints);
+        bindMonthBarData(barChart, isWayData ? monthWayPoints : monthAmountPoints);
     }
 
     private void bindMonthBarData(BarChart barChart, List<ChartPoint> points) {
