@@ -298,99 +298,99 @@ public class HomeActivity extends BaseActivity{
             if (null != location && location.getLocType() != BDLocation.TypeServerError
                     && location.getLocType() != BDLocation.TypeNetWorkException
                     && location.getLocType() != BDLocation.TypeCriteriaException) {
-                StringBuilder sb = new StringBuilder();
-                // sb1 only builds a detailed debug log. sb holds the address that is stored and
-                // uploaded.
-                StringBuffer sb1 = new StringBuffer(256);
-                sb1.append("time : ");
-                sb1.append(location.getTime());
-                sb1.append("\nlocType : ");// 定位类型
-                sb1.append(location.getLocType());
-                sb1.append("\nlocType description : ");// *****对应的定位类型说明*****
-                sb1.append(location.getLocTypeDescription());
-                sb1.append("\nlatitude : ");// 纬度
-                sb1.append(location.getLatitude());
-                sb1.append("\nlontitude : ");// 经度
-                sb1.append(location.getLongitude());
-                sb1.append("\nradius : ");// 半径
-                sb1.append(location.getRadius());
-                sb1.append("\nCountryCode : ");// 国家码
-                sb1.append(location.getCountryCode());
-                sb1.append("\nCountry : ");// 国家名称
-                sb1.append(location.getCountry());
-                sb1.append("\ncitycode : ");// 城市编码
-                sb1.append(location.getCityCode());
-                sb1.append("\ncity : ");// 城市
-                sb1.append(location.getCity());
-                sb1.append("\nDistrict : ");// 区
-                sb1.append(location.getDistrict());
-                sb1.append("\nStreet : ");// 街道
-                sb1.append(location.getStreet());
-                sb1.append("\naddr : ");// 地址信息
-                sb1.append(location.getAddrStr());
-                sb1.append("\nUserIndoorState: ");// *****返回用户室内外判断结果*****
-                sb1.append(location.getUserIndoorState());
-                sb1.append("\nDirection(not all devices have value): ");
-                sb1.append(location.getDirection());// 方向
-                sb1.append("\nlocationdescribe: ");
-                sb1.append(location.getLocationDescribe());// 位置语义化信息
-                sb1.append("\nPoi: ");// POI信息
+                StringBuilder address = new StringBuilder();
+                // locationLog only builds a detailed debug log. address holds the address that is
+                // stored and uploaded.
+                StringBuffer locationLog = new StringBuffer(256);
+                locationLog.append("time : ");
+                locationLog.append(location.getTime());
+                locationLog.append("\nlocType : ");// 定位类型
+                locationLog.append(location.getLocType());
+                locationLog.append("\nlocType description : ");// *****对应的定位类型说明*****
+                locationLog.append(location.getLocTypeDescription());
+                locationLog.append("\nlatitude : ");// 纬度
+                locationLog.append(location.getLatitude());
+                locationLog.append("\nlontitude : ");// 经度
+                locationLog.append(location.getLongitude());
+                locationLog.append("\nradius : ");// 半径
+                locationLog.append(location.getRadius());
+                locationLog.append("\nCountryCode : ");// 国家码
+                locationLog.append(location.getCountryCode());
+                locationLog.append("\nCountry : ");// 国家名称
+                locationLog.append(location.getCountry());
+                locationLog.append("\ncitycode : ");// 城市编码
+                locationLog.append(location.getCityCode());
+                locationLog.append("\ncity : ");// 城市
+                locationLog.append(location.getCity());
+                locationLog.append("\nDistrict : ");// 区
+                locationLog.append(location.getDistrict());
+                locationLog.append("\nStreet : ");// 街道
+                locationLog.append(location.getStreet());
+                locationLog.append("\naddr : ");// 地址信息
+                locationLog.append(location.getAddrStr());
+                locationLog.append("\nUserIndoorState: ");// *****返回用户室内外判断结果*****
+                locationLog.append(location.getUserIndoorState());
+                locationLog.append("\nDirection(not all devices have value): ");
+                locationLog.append(location.getDirection());// 方向
+                locationLog.append("\nlocationdescribe: ");
+                locationLog.append(location.getLocationDescribe());// 位置语义化信息
+                locationLog.append("\nPoi: ");// POI信息
                 if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
                     for (int i = 0; i < location.getPoiList().size(); i++) {
                         Poi poi = location.getPoiList().get(i);
-                        sb1.append(poi.getName() + ";");
+                        locationLog.append(poi.getName() + ";");
                     }
                 }
                 if (location.getLocType() == BDLocation.TypeGpsLocation) {// GPS定位结果
-                    sb1.append("\nspeed : ");
-                    sb1.append(location.getSpeed());// 速度
-                    sb1.append("\nsatellite : ");
-                    sb1.append(location.getSatelliteNumber());// 卫星数目
-                    sb1.append("\nheight : ");
-                    sb1.append(location.getAltitude());// 海拔高度
-                    sb1.append("\ngps status : ");
-                    sb1.append(location.getGpsAccuracyStatus());// *****gps质量判断*****
-                    sb1.append("\ndescribe : ");
-                    sb1.append("gps定位成功");
+                    locationLog.append("\nspeed : ");
+                    locationLog.append(location.getSpeed());// 速度
+                    locationLog.append("\nsatellite : ");
+                    locationLog.append(location.getSatelliteNumber());// 卫星数目
+                    locationLog.append("\nheight : ");
+                    locationLog.append(location.getAltitude());// 海拔高度
+                    locationLog.append("\ngps status : ");
+                    locationLog.append(location.getGpsAccuracyStatus());// *****gps质量判断*****
+                    locationLog.append("\ndescribe : ");
+                    locationLog.append("gps定位成功");
                 } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {// 网络定位结果
                     if (location.hasAltitude()) {// *****如果有海拔高度*****
-                        sb1.append("\nheight : ");
-                        sb1.append(location.getAltitude());
+                        locationLog.append("\nheight : ");
+                        locationLog.append(location.getAltitude());
                     }
-                    sb1.append("\noperationers : ");// 运营商信息
-                    sb1.append(location.getOperators());
-                    sb1.append("\ndescribe : ");
-                    sb1.append("网络定位成功");
+                    locationLog.append("\noperationers : ");// 运营商信息
+                    locationLog.append(location.getOperators());
+                    locationLog.append("\ndescribe : ");
+                    locationLog.append("网络定位成功");
                 } else if (location.getLocType() == BDLocation.TypeOffLineLocation) {// 离线定位结果
-                    sb1.append("\ndescribe : ");
-                    sb1.append("离线定位成功，离线定位结果也是有效的");
+                    locationLog.append("\ndescribe : ");
+                    locationLog.append("离线定位成功，离线定位结果也是有效的");
                 } else if (location.getLocType() == BDLocation.TypeServerError) {
-                    sb1.append("\ndescribe : ");
-                    sb1.append("服务端网络定位失败，可以反馈IMEI号和大体定位时间到loc-bugs@baidu.com，会有人追查原因");
+                    locationLog.append("\ndescribe : ");
+                    locationLog.append("服务端网络定位失败，可以反馈IMEI号和大体定位时间到loc-bugs@baidu.com，会有人追查原因");
                 } else if (location.getLocType() == BDLocation.TypeNetWorkException) {
-                    sb1.append("\ndescribe : ");
-                    sb1.append("网络不同导致定位失败，请检查网络是否通畅");
+                    locationLog.append("\ndescribe : ");
+                    locationLog.append("网络不同导致定位失败，请检查网络是否通畅");
                 } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
-                    sb1.append("\ndescribe : ");
-                    sb1.append("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
+                    locationLog.append("\ndescribe : ");
+                    locationLog.append("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
                 }
 
                 // The address is the province, city, district, street and location description
                 // joined with no separators.
-                sb.append(location.getProvince());
-                sb.append(location.getCity());
-                sb.append(location.getDistrict());
-                sb.append(location.getStreet());
-                sb.append(location.getLocationDescribe());
+                address.append(location.getProvince());
+                address.append(location.getCity());
+                address.append(location.getDistrict());
+                address.append(location.getStreet());
+                address.append(location.getLocationDescribe());
 
                 // Latitude and longitude are stored as strings, for example 30.5 becomes "30.5".
-                AppApplication.getInstance().setLocation(location.getLatitude()+"",location.getLongitude()+"",sb.toString());
+                AppApplication.getInstance().setLocation(location.getLatitude()+"",location.getLongitude()+"",address.toString());
 
-                LogUtils.logd("TTT","" + sb1.toString() );
-                LogUtils.logd("TTT","" + sb.toString() );
+                LogUtils.logd("TTT", locationLog.toString());
+                LogUtils.logd("TTT", address.toString());
 
-                if(!TextUtils.isEmpty(sb.toString())){
-                    uploadUserLocation(location.getLatitude(),location.getLongitude(),sb.toString());
+                if(!TextUtils.isEmpty(address.toString())){
+                    uploadUserLocation(location.getLatitude(),location.getLongitude(),address.toString());
                 }
 
             }
