@@ -26,25 +26,25 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
     }
 
     @Override
-    protected void onNotificationOpened(Context context, String s, String s1, String s2) {
-        LogUtils.logd("MyMessageIntentService", "onNotificationOpened ：  : " + s + " : " + s1 + " : " + s2);
+    protected void onNotificationOpened(Context context, String title, String summary, String extraMap) {
+        LogUtils.logd("MyMessageIntentService", "onNotificationOpened ：  : " + title + " : " + summary + " : " + extraMap);
     }
 
     @Override
-    protected void onNotificationClickedWithNoAction(Context context, String s, String s1, String s2) {
-        LogUtils.logd("MyMessageIntentService", "onNotificationClickedWithNoAction ：  : " + s + " : " + s1 + " : " + s2);
+    protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
+        LogUtils.logd("MyMessageIntentService", "onNotificationClickedWithNoAction ：  : " + title + " : " + summary + " : " + extraMap);
     }
 
     @Override
-    protected void onNotificationRemoved(Context context, String s) {
-        LogUtils.logd("MyMessageIntentService", "onNotificationRemoved ： " + s);
+    protected void onNotificationRemoved(Context context, String messageId) {
+        LogUtils.logd("MyMessageIntentService", "onNotificationRemoved ： " + messageId);
 
     }
 
     @Override
-    protected void onNotificationReceivedInApp(Context context, String s, String s1, Map<String, String> map, int i, String s2, String s3) {
+    protected void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity, String openUrl) {
         // The extras map is logged through its toString.
-        LogUtils.logd("MyMessageIntentService", "onNotificationReceivedInApp ：  : " + s + " : " + s1 + "  " + map + " : " + i + " : " + s2 + " : " + s3);
+        LogUtils.logd("MyMessageIntentService", "onNotificationReceivedInApp ：  : " + title + " : " + summary + "  " + extraMap + " : " + openType + " : " + openActivity + " : " + openUrl);
     }
 
 }

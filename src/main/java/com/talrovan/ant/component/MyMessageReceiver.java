@@ -14,23 +14,23 @@ import java.util.Map;
  */
 public class MyMessageReceiver extends MessageReceiver {
     @Override
-    public void onNotification(Context context, String s, String s1, Map<String, String> map) {
+    public void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
         // Extras may be absent. A null map logs one fixed line, an empty map logs nothing, and
         // otherwise each key and value gets its own line.
-        if (map != null) {
-            for (Map.Entry<String, String> keyValue : map.entrySet()) {
+        if (extraMap != null) {
+            for (Map.Entry<String, String> keyValue : extraMap.entrySet()) {
                 LogUtils.logd("receiver", "@Get diy param : Key=" + keyValue.getKey() + " , Value=" + keyValue.getValue());
             }
         } else {
             LogUtils.logd("receiver", "@收到通知 && 自定义消息为空");
         }
         // Title and summary are logged in every case, after the extras.
-        LogUtils.logd("receiver", "收到一条推送通知 ： " + s + ", summary:" + s1);
+        LogUtils.logd("receiver", "收到一条推送通知 ： " + title + ", summary:" + summary);
     }
 
     @Override
-    protected void onNotificationReceivedInApp(Context context, String s, String s1, Map<String, String> map, int i, String s2, String s3) {
-        LogUtils.logd("receiver", "onNotificationReceivedInApp ：  : " + s + " : " + s1 + "  " + map + " : " + i + " : " + s2 + " : " + s3);
+    protected void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity, String openUrl) {
+        LogUtils.logd("receiver", "onNotificationReceivedInApp ：  : " + title + " : " + summary + "  " + extraMap + " : " + openType + " : " + openActivity + " : " + openUrl);
     }
 
     @Override
@@ -39,17 +39,17 @@ public class MyMessageReceiver extends MessageReceiver {
     }
 
     @Override
-    public void onNotificationOpened(Context context, String s, String s1, String s2) {
-        LogUtils.logd("receiver", "onNotificationOpened ：  : " + s + " : " + s1 + " : " + s2);
+    public void onNotificationOpened(Context context, String title, String summary, String extraMap) {
+        LogUtils.logd("receiver", "onNotificationOpened ：  : " + title + " : " + summary + " : " + extraMap);
     }
 
     @Override
-    public void onNotificationRemoved(Context context, String s) {
-        LogUtils.logd("receiver", "onNotificationRemoved ： " + s);
+    public void onNotificationRemoved(Context context, String messageId) {
+        LogUtils.logd("receiver", "onNotificationRemoved ： " + messageId);
     }
 
     @Override
-    protected void onNotificationClickedWithNoAction(Context context, String s, String s1, String s2) {
-        LogUtils.logd("receiver", "onNotificationClickedWithNoAction ：  : " + s + " : " + s1 + " : " + s2);
+    protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
+        LogUtils.logd("receiver", "onNotificationClickedWithNoAction ：  : " + title + " : " + summary + " : " + extraMap);
     }
 }
