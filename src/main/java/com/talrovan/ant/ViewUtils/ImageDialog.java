@@ -84,8 +84,7 @@ public class ImageDialog extends Dialog {
         @Override
         public PhotoView createImageView(Context context) {
             // Each banner page is a PhotoView, and displayImage casts it to ImageView.
-            PhotoView note = new PhotoView(context);
-            return note;
+            return new PhotoView(context);
         }
 
         public void displayBitmap(Context context, Object path, ImageView imageView) {

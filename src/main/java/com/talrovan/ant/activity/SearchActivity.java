@@ -91,7 +91,7 @@ public class SearchActivity extends BaseActivity {
                 // Only the search action is handled. Other editor actions return false and keep
                 // their default behavior.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    UIUtils.hideSoftKeyboard1(SearchActivity.this, searchInput);
+                    UIUtils.hideSoftKeyboard(SearchActivity.this, searchInput);
                     search(searchInput.getText().toString().trim());
                     return true;
                 }
@@ -104,7 +104,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void clearSearch() {
-        UIUtils.hideSoftKeyboard1(SearchActivity.this, searchInput);
+        UIUtils.hideSoftKeyboard(SearchActivity.this, searchInput);
         searchInput.setText("");
         search("");
     }
@@ -190,7 +190,7 @@ public class SearchActivity extends BaseActivity {
             recyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(5, 5, 0, 0));
             recyclerView.setAdapter(resultAdapter);
             resultAdapter.setItemClickListener(position -> {
-                UIUtils.hideSoftKeyboard1(SearchActivity.this, searchInput);
+                UIUtils.hideSoftKeyboard(SearchActivity.this, searchInput);
 
                 MapLocation mapLocation = mapLocations.get(position);
                 // 转换为秒级时间戳

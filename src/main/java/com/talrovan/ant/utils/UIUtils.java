@@ -20,7 +20,7 @@ public class UIUtils {
         }
     }
 
-    public static void hideSoftKeyboard1(Activity activity, EditText editText) {
+    public static void hideSoftKeyboard(Activity activity, EditText editText) {
         hide(activity, editText);
     }
 
