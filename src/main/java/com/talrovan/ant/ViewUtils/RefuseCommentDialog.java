@@ -20,7 +20,7 @@ import com.talrovan.ant.utils.TipMsgHelper;
 public class RefuseCommentDialog extends Dialog {
 
     private Context mContext;
-    private EditText emojiEditText;
+    private EditText reasonEditText;
     private CallbackListener listener;
 
     public RefuseCommentDialog(Context context, CallbackListener listener) {
@@ -41,7 +41,7 @@ public class RefuseCommentDialog extends Dialog {
     }
 
     private void initViews() {
-        emojiEditText = findViewById(R.id.et_teacher_comment);
+        reasonEditText = findViewById(R.id.et_teacher_comment);
         TextView leftTextView = findViewById(R.id.tv_left);
         TextView rightTextView = findViewById(R.id.tv_right);
 
@@ -49,7 +49,7 @@ public class RefuseCommentDialog extends Dialog {
         rightTextView.setOnClickListener(view -> {
             // Trimmed, so a reason made only of spaces counts as empty, shows the tip and leaves
             // the dialog open.
-            String reason = emojiEditText.getText().toString().trim();
+            String reason = reasonEditText.getText().toString().trim();
             if (TextUtils.isEmpty(reason)) {
                 TipMsgHelper.ShowMsg(mContext, "拒绝操作理由不能为空");
                 return;

@@ -274,7 +274,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetFinanceDiarySettlemenPic"
     })
     @POST("dlyApp.asmx")
-    Observable<GetFinanceDiaryResult> GetFinanceDiarySettlemenPic(@Body GetFinanceDiaryEnvelope offerEnvelope);
+    Observable<GetFinanceDiaryResult> GetFinanceDiarySettlemenPic(@Body GetFinanceDiaryEnvelope envelope);
 
     //FinanceDiarySettlemenAudit
     @Headers({
@@ -282,7 +282,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/FinanceDiarySettlemenAudit"
     })
     @POST("dlyApp.asmx")
-    Observable<FinanceDiaryResult> FinanceDiarySettlemenAudit(@Body FinanceDiaryEnvelope offerEnvelope);
+    Observable<FinanceDiaryResult> FinanceDiarySettlemenAudit(@Body FinanceDiaryEnvelope envelope);
 
     //FinanceDiarySettlemenCancelAudit
     @Headers({
@@ -468,7 +468,7 @@ public interface ApiService {
             "SOAPAction: dlyApp/GetFundAccountCheck"
     })
     @POST("dlyApp.asmx")
-    Observable<GetFundAccountResult> GetFundAccountCheck(@Body GetFundAccountEnvelope homeEnvelope);
+    Observable<GetFundAccountResult> GetFundAccountCheck(@Body GetFundAccountEnvelope envelope);
 
 
 }

@@ -17,7 +17,7 @@ public class ActivityManager {
     /**
      * Strong references: each Activity stays reachable here until removeActivity is called for it.
      */
-    private Set<Activity> activityManagers = new HashSet<>();
+    private Set<Activity> activities = new HashSet<>();
 
     /**
      * 设置当前的Activiy
@@ -39,18 +39,18 @@ public class ActivityManager {
      * 添加Activity
      */
     public void addActivity(Activity activity) {
-        if (activityManagers == null) {
-            activityManagers = new HashSet<>();
+        if (activities == null) {
+            activities = new HashSet<>();
         }
-        activityManagers.add(activity);
+        activities.add(activity);
     }
 
     /***
      * 移除Activity
      */
     public void removeActivity(Activity activity) {
-        if (activityManagers != null && activityManagers.size() > 0) {
-            activityManagers.remove(activity);
+        if (activities != null && activities.size() > 0) {
+            activities.remove(activity);
         }
     }
 
@@ -58,10 +58,10 @@ public class ActivityManager {
      * 清理所有的Activity
      */
     public void finishAllActivity() {
-        if (activityManagers != null && activityManagers.size() > 0) {
+        if (activities != null && activities.size() > 0) {
             // Entries are not removed from the set here, only asked to finish.
-            for (Activity temp : activityManagers) {
-                temp.finish();
+            for (Activity activity : activities) {
+                activity.finish();
             }
         }
     }
@@ -71,11 +71,11 @@ public class ActivityManager {
      */
     public void finishOtherActivity(Activity activity) {
         // 做所有的Activity
-        if (activityManagers != null) {
-            for (Activity activity2 : activityManagers) {
+        if (activities != null) {
+            for (Activity other : activities) {
                 // Compares by identity, so passing null finishes every tracked Activity.
-                if (activity2 != activity) {
-                    activity2.finish();
+                if (other != activity) {
+                    other.finish();
                 }
             }
         }

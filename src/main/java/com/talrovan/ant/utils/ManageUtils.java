@@ -112,20 +112,20 @@ public class ManageUtils {
      */
     public static List<ManageBaseData> getProfitManageData(Activity activity) {
         // Manage type 3 is profit. Child types 0 and 1 follow list order.
-        List<ManageBaseData> deliverManageData = new ArrayList<>();
+        List<ManageBaseData> profitData = new ArrayList<>();
 
         ManageBaseData manageBaseData = new ManageBaseData();
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_send_station_profit));
         manageBaseData.setTabChildType(0);
         manageBaseData.setTabManageType(ManagementType.PROFIT);
-        deliverManageData.add(manageBaseData);
+        profitData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
         manageBaseData.setTabManageType(ManagementType.PROFIT);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_arrive_station_profit));
         manageBaseData.setTabChildType(1);
-        deliverManageData.add(manageBaseData);
-        return deliverManageData;
+        profitData.add(manageBaseData);
+        return profitData;
     }
 
     /**
@@ -133,32 +133,32 @@ public class ManageUtils {
      */
     public static List<ManageBaseData> getFinanceData(Activity activity) {
         // Manage type 4 is finance. Child types 0 to 3 follow list order.
-        List<ManageBaseData> deliverManageData = new ArrayList<>();
+        List<ManageBaseData> financeData = new ArrayList<>();
 
         ManageBaseData manageBaseData = new ManageBaseData();
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_receivable_management));
         manageBaseData.setTabChildType(0);
         manageBaseData.setTabManageType(ManagementType.FINANCE);
-        deliverManageData.add(manageBaseData);
+        financeData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
         manageBaseData.setTabManageType(ManagementType.FINANCE);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_inventory_of_funds));
         manageBaseData.setTabChildType(1);
-        deliverManageData.add(manageBaseData);
+        financeData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
         manageBaseData.setTabManageType(ManagementType.FINANCE);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_daily_charge_management));
         manageBaseData.setTabChildType(2);
-        deliverManageData.add(manageBaseData);
+        financeData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
         manageBaseData.setTabManageType(ManagementType.FINANCE);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_abnormal_charge_verify));
         manageBaseData.setTabChildType(3);
-        deliverManageData.add(manageBaseData);
-        return deliverManageData;
+        financeData.add(manageBaseData);
+        return financeData;
     }
 
     /**
@@ -166,32 +166,32 @@ public class ManageUtils {
      */
     public static List<ManageBaseData> getKPIData(Activity activity) {
         // Manage type 6 is KPI. Child types 0 to 3 follow list order.
-        List<ManageBaseData> deliverManageData = new ArrayList<>();
+        List<ManageBaseData> kpiData = new ArrayList<>();
 
         ManageBaseData manageBaseData = new ManageBaseData();
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_kpi_out));
         manageBaseData.setTabChildType(0);
         manageBaseData.setTabManageType(ManagementType.KPI);
-        deliverManageData.add(manageBaseData);
+        kpiData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
         manageBaseData.setTabManageType(ManagementType.KPI);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_kpi_charge));
         manageBaseData.setTabChildType(1);
-        deliverManageData.add(manageBaseData);
+        kpiData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
         manageBaseData.setTabManageType(ManagementType.KPI);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_kpi_receipt));
         manageBaseData.setTabChildType(2);
-        deliverManageData.add(manageBaseData);
+        kpiData.add(manageBaseData);
 
         manageBaseData = new ManageBaseData();
         manageBaseData.setTabManageType(ManagementType.KPI);
         manageBaseData.setTabChildTitle(activity.getString(R.string.str_kpi_cost));
         manageBaseData.setTabChildType(3);
-        deliverManageData.add(manageBaseData);
-        return deliverManageData;
+        kpiData.add(manageBaseData);
+        return kpiData;
     }
 
     /**
