@@ -333,11 +333,11 @@ public class DeliveryDetailFragment extends BaseFragment {
      */
     private void parseJsonStringResult(String jsonString) {
 
-        JSONObject obj = JSONObject.parseObject(jsonString).getJSONObject("data");
-        if (obj != null) {
-            JSONArray titleArr = obj.getJSONArray("title");
-            JSONArray titleSortArr = obj.getJSONArray("TitleSort");
-            JSONArray contentArr = obj.getJSONArray("content");
+        JSONObject dataObject = JSONObject.parseObject(jsonString).getJSONObject("data");
+        if (dataObject != null) {
+            JSONArray titleArr = dataObject.getJSONArray("title");
+            JSONArray titleSortArr = dataObject.getJSONArray("TitleSort");
+            JSONArray contentArr = dataObject.getJSONArray("content");
             if (titleArr != null && titleSortArr != null && contentArr != null && titleArr.size() > 0) {
                 // A view made again loads again, so the table of the last load goes first.
                 titleList.clear();
@@ -346,11 +346,11 @@ public class DeliveryDetailFragment extends BaseFragment {
                 // Must run before the column loop: it adds the sequence-number column and creates
                 // one row list per content entry, which contentList.get(i) below relies on.
                 configBaseListData(contentArr.size());
-                JSONObject jsonBtitleObj = titleArr.getJSONObject(0);
+                JSONObject titleObject = titleArr.getJSONObject(0);
                 if (titleSortArr.size() > 0) {
                     for (int j = 0; j < titleSortArr.size(); j++) {
                         String titleKey = titleSortArr.getString(j);
-                        String title = jsonBtitleObj.getString(titleKey);
+                        String title = titleObject.getString(titleKey);
 
                         boolean isNeedAddContent = false;//是否需要添加内容
                         boolean isNeedCalculateTotal = false;//是否需要添加总计
@@ -475,13 +475,13 @@ public class DeliveryDetailFragment extends BaseFragment {
      */
     private List<DataDetailObj> getDataList(int position) {
         List<DataDetailObj> list = new ArrayList<>();
-        List<String> list1 = contentList.get(position);
+        List<String> row = contentList.get(position);
         // Starts at 1 to leave out the sequence-number column. The row is read with the same index
         // as titleList, so each row must have as many cells as there are titles.
         for (int i = 1; i < titleList.size(); i++) {
             DataDetailObj obj = new DataDetailObj();
             obj.setTitle(titleList.get(i));
-            obj.setContent(list1.get(i));
+            obj.setContent(row.get(i));
             list.add(obj);
         }
         return list;
@@ -534,10 +534,10 @@ public class DeliveryDetailFragment extends BaseFragment {
         public boolean onTouch(View v, MotionEvent event) {
             // Each touch is fed to both the header and footer scroll views, so they scroll
             // together with the touched view.
-            HorizontalScrollView scrollView1 = headLayout.findViewById(R.id.h_scrollView);
-            scrollView1.onTouchEvent(event);
-            HorizontalScrollView scrollView2 = bottomLayout.findViewById(R.id.h_scrollView);
-            scrollView2.onTouchEvent(event);
+            HorizontalScrollView headScrollView = headLayout.findViewById(R.id.h_scrollView);
+            headScrollView.onTouchEvent(event);
+            HorizontalScrollView bottomScrollView = bottomLayout.findViewById(R.id.h_scrollView);
+            bottomScrollView.onTouchEvent(event);
             // Returning false lets the touched view handle the event itself, so list scrolling and
             // item clicks keep working.
             return false;

@@ -131,13 +131,13 @@ public class ReceiptModelFragment extends BaseFragment {
                             JSONObject contentObject = content.getJSONObject(0);
                             if (titleLength > 0) {
                                 for (int i = 0; i < titleSort.size(); i++) {
-                                    String tempTitle = titleSort.getString(i);
+                                    String titleKey = titleSort.getString(i);
                                     // A key missing from either object yields null, which is still
                                     // added, so both lists stay the same length.
-                                    String tempTitleVale = titleObject.getString(tempTitle);
-                                    String tempContent = contentObject.getString(tempTitle);
-                                    titleList.add(tempTitleVale);
-                                    contentList.add(tempContent);
+                                    String titleValue = titleObject.getString(titleKey);
+                                    String contentValue = contentObject.getString(titleKey);
+                                    titleList.add(titleValue);
+                                    contentList.add(contentValue);
                                 }
                             }
                             // This runs even when TitleSort is empty. updateViewData then adds no
