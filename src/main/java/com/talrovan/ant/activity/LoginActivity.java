@@ -179,8 +179,7 @@ public class LoginActivity extends BaseActivity {
         String password = passwordInput.getText().toString().trim();
 
         if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)) {
-            boolean result = GpsUtils.isOPen(this);
-            if (!result) {
+            if (!GpsUtils.isOPen(this)) {
                 return;
             }
             LoginHeaderModel loginHeaderModel = new LoginHeaderModel();

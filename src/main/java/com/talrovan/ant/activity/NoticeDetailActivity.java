@@ -179,14 +179,14 @@ public class NoticeDetailActivity extends BaseActivity {
                     // branch below.
                     int code = response.getIntValue("code");
                     if (code == 200) {
-                        JSONObject objItem = response.getJSONObject("data");
-                        if (objItem != null) {
-                            JSONArray contentItem = objItem.getJSONArray("content");
+                        JSONObject dataObject = response.getJSONObject("data");
+                        if (dataObject != null) {
+                            JSONArray contentArray = dataObject.getJSONArray("content");
                             // An empty content array is not reported as no content. The list stays
                             // unset, no adapter is attached and the screen is left blank.
-                            if (contentItem != null && contentItem.size() > 0) {
+                            if (contentArray != null && contentArray.size() > 0) {
 
-                                NoticeDetailActivity.this.noticeList = JSONObject.parseArray(contentItem.toString(), NoticeEntity.class);
+                                NoticeDetailActivity.this.noticeList = JSONObject.parseArray(contentArray.toString(), NoticeEntity.class);
 
                                 // setupAdapter is reached only with a non-empty parsed list.
                                 if (null != NoticeDetailActivity.this.noticeList && noticeList.size() > 0) {
@@ -253,12 +253,12 @@ public class NoticeDetailActivity extends BaseActivity {
 
                             int code = response.getIntValue("code");
                             if (code == 200) {
-                                JSONObject objItem = response.getJSONObject("data");
-                                if (objItem != null) {
-                                    JSONArray contentItem = objItem.getJSONArray("content");
-                                    if (contentItem != null && contentItem.size() > 0) {
+                                JSONObject dataObject = response.getJSONObject("data");
+                                if (dataObject != null) {
+                                    JSONArray contentArray = dataObject.getJSONArray("content");
+                                    if (contentArray != null && contentArray.size() > 0) {
 
-                                        NoticeDetailActivity.this.noticeList = JSONObject.parseArray(contentItem.toString(), NoticeEntity.class);
+                                        NoticeDetailActivity.this.noticeList = JSONObject.parseArray(contentArray.toString(), NoticeEntity.class);
 
                                         if (null != NoticeDetailActivity.this.noticeList && noticeList.size() > 0) {
                                             NoticeDetailActivity.this.setupAdapter();

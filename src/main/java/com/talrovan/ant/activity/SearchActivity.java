@@ -220,12 +220,12 @@ public class SearchActivity extends BaseActivity {
 
         for (int i = 0; i < mapLocations.size(); i++) {
             MapLocation mapLocation = mapLocations.get(i);
-            String iconTime = mapLocation.getLastLocationTime();
-            if (TextUtils.isEmpty(iconTime)) {
-                iconTime = mapLocation.getTS_ID();
+            String time = mapLocation.getLastLocationTime();
+            if (TextUtils.isEmpty(time)) {
+                time = mapLocation.getTS_ID();
             }
             // 设置时间格式：yyyy-MM-dd HH:mm:ss
-            mapLocation.setLastLocationTime(DateUtils.getStringToString(iconTime, "yyyy-MM-dd HH:mm:ss"));
+            mapLocation.setLastLocationTime(DateUtils.getStringToString(time, "yyyy-MM-dd HH:mm:ss"));
         }
         // 降序排列，时间晚的排最前面
         Collections.sort(mapLocations, (o1, o2) ->

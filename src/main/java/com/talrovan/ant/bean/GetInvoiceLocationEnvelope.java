@@ -8,8 +8,7 @@ import org.simpleframework.xml.NamespaceList;
 import org.simpleframework.xml.Root;
 
 /**
- * Request envelope for GetInvoiceLocationByInvoiceCode. The element name differs from the class
- * name, so rename one only together with the other.
+ * Request envelope for GetInvoiceLocationByInvoiceCode.
  */
 @Root(name = "soap:Envelope")
 @NamespaceList({@Namespace(prefix = "xsi", reference = "http://www.w3.org/2001/XMLSchema-instance"), @Namespace(prefix = "xsd", reference = "http://www.w3.org/2001/XMLSchema"),

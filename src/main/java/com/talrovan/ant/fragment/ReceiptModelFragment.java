@@ -112,8 +112,8 @@ public class ReceiptModelFragment extends BaseFragment {
                 String result = resultEnvelope.getResultBody().getResponse().getResult();
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject rootObject = JSONObject.parseObject(result);
-                    int state = rootObject.getIntValue("code");
-                    if (state == 200) {
+                    int code = rootObject.getIntValue("code");
+                    if (code == 200) {
                         JSONObject dataObject = rootObject.getJSONObject("data");
                         JSONArray title = dataObject.getJSONArray("title");
                         // TitleSort sets the row order. Each entry is a key looked up in both the

@@ -106,8 +106,8 @@ public class TextModelFragment extends BaseFragment {
                 String result = resultEnvelope.getResultBody().getResponse().getResult();
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject rootObject = JSONObject.parseObject(result);
-                    int state = rootObject.getIntValue("code");
-                    if (state == 200) {
+                    int code = rootObject.getIntValue("code");
+                    if (code == 200) {
                         JSONObject dataObject = rootObject.getJSONObject("data");
                         // The content array is serialized back to a string so fastjson can map
                         // each element to GoodTrack.
