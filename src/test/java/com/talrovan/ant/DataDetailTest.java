@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: a row's detail and its actions, opened from the result table, against the service stand-in. */
+/** A row's detail and its actions, opened from the result table, against the service stand-in. */
 public class DataDetailTest extends AppTestCase {
 
     private ListView table;

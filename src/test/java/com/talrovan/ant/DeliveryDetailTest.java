@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the delivery detail's tabs, each a table of its own rows from the service stand-in. */
+/** The delivery detail's tabs, each a table of its own rows from the service stand-in. */
 public class DeliveryDetailTest extends AppTestCase {
 
     private DeliveryDetailActivity screen;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the gesture password (LockPatternActivity) set, used to sign in, modified and forgotten. */
+/** The gesture password (LockPatternActivity) set, used to sign in, modified and forgotten. */
 public class GesturePasswordTest extends AppTestCase {
     private static final String ADMIN_GESTURE = SPConstants.KEY_USER_GESTURE_PASSWORD + "_1";
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 home page (HomePageFragment) and J15 my page (MyPersonalFragment). */
+/** The home page (HomePageFragment) and the my page (MyPersonalFragment). */
 public class HomePageTest extends AppTestCase {
 
     private static ActivityController<HomeActivity> homeShowingNotices(String account) {

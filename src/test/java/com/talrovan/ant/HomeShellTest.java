@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 home shell (HomeActivity) and J16 push messages. */
+/** The home shell (HomeActivity) and push messages. */
 public class HomeShellTest extends AppTestCase {
     static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 management overview and J6 query filter, from the home tiles. */
+/** The management overview and the query filter, from the home tiles. */
 public class ManagementTest extends AppTestCase {
 
     /** Signs in a user whose gesture is set and opens home with both store lists loaded. */

@@ -21,7 +21,7 @@ import static com.talrovan.ant.ManagementTest.seconds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12 notices: the unread list from the notice overview, the read list from its filter. */
+/** Notices: the unread list from the notice overview, the read list from its filter. */
 public class NoticeTest extends AppTestCase {
 
     private static int rows(NoticeDetailActivity notices) {

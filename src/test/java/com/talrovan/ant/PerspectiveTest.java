@@ -22,7 +22,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9, J10: the profit and waybill perspectives drawn from the rows of their result table. */
+/** The profit and waybill perspectives drawn from the rows of their result table. */
 public class PerspectiveTest extends AppTestCase {
 
     /** Adds a copy of a table's row with other values, as more rows of the stand-in's table. */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the result tables of QueryChildTypeDetailActivity against the service stand-in's table data. */
+/** The result tables of QueryChildTypeDetailActivity against the service stand-in's table data. */
 public class ResultTableTest extends AppTestCase {
 
     static Intent intent(ManageBaseData data) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: signing in through LoginActivity, the launcher. */
+/** Signing in through LoginActivity, the launcher. */
 public class SignInTest extends AppTestCase {
 
     private static LoginActivity launch() {

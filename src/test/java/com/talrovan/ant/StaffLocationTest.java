@@ -29,7 +29,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: staff locations on the map, a user's track by date, search by keyword. */
+/** Staff locations on the map, a user's track by date, search by keyword. */
 public class StaffLocationTest extends AppTestCase {
 
     /** Builds the activity the app started last, checking its class. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the waybill query tab and its result tabs (text, map, receipt). */
+/** The waybill query tab and its result tabs (text, map, receipt). */
 public class WaybillQueryTest extends AppTestCase {
     private HomeActivity home;
 
