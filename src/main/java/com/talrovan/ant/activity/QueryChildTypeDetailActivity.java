@@ -972,13 +972,9 @@ public class QueryChildTypeDetailActivity extends BaseActivity {
                         }
 
                         if (needSum){
-                            // "0.00" formats 15.5 as "15.50" and 0.5 as "0.50".
+                            // "0.00" formats 15.5 as "15.50", 0.5 as "0.50" and 0 as "0.00".
                             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                            if (columnTotal == 0){
-                                footerValues.add("0.00");
-                            }else {
-                                footerValues.add(decimalFormat.format(columnTotal));
-                            }
+                            footerValues.add(decimalFormat.format(columnTotal));
 
                         }else if (showColumn){
                             // A footer entry is added only for a shown column, so each sum stays

@@ -386,12 +386,8 @@ public class DeliveryDetailFragment extends BaseFragment {
                         }
                         if (isNeedCalculateTotal) {
                             DecimalFormat df = new DecimalFormat("0.00");
-                            // For example, 12.5 + 3 gives "15.50" and 0.2 + 0.3 gives "0.50".
-                            if (totalValue == 0) {
-                                totalList.add("0.00");
-                            } else {
-                                totalList.add(df.format(totalValue));
-                            }
+                            // For example, 12.5 + 3 gives "15.50", 0.2 + 0.3 gives "0.50" and no total "0.00".
+                            totalList.add(df.format(totalValue));
                         } else if (isNeedAddContent) {
                             // Shown columns without a total get an empty footer entry, so the
                             // footer keeps pace with the header.
